@@ -1,0 +1,36 @@
+package unnamed;
+
+/**
+ * Handler linking a child to `handle`. Cancellation flows both ways through `getJob()`.
+ */
+public final class ChildHandle extends CancelHandler implements ChildLink {
+    public final ParentJob handle;
+
+    public ChildHandle(ParentJob parentJob) {
+        this.handle = parentJob;
+    }
+
+    @Override
+    public final JobCore getParent() {
+        return getJob();
+    }
+
+    @Override
+    public final boolean childCancelled(Throwable th) {
+        // A child's cancellation is passed to this handler's job, and that job's answer is
+        // returned.
+        return getJob().cancelChild(th);
+    }
+
+    @Override
+    public final boolean handlesException() {
+        // Always true, so child failures are reported to the job rather than handled elsewhere.
+        return true;
+    }
+
+    @Override
+    public final void onCancellation(Throwable th) {
+        // On cancellation, this handler's job is passed to `handle.parentCancelled`.
+        this.handle.parentCancelled(getJob());
+    }
+}

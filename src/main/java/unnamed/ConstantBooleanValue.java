@@ -1,0 +1,15 @@
+package unnamed;
+
+public final class ConstantBooleanValue implements ValueHolder {
+    public final boolean value;
+
+    public ConstantBooleanValue(boolean bl) {
+        this.value = bl;
+    }
+
+    @Override
+    public final Object getValue() {
+        // Autoboxes the stored boolean on each call.
+        return this.value;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class ContinuationState extends CoroutineContext {
+  public final ContinuationOwner owner;
+  public Object saved;
+  public Object result;
+  public int label;
+  public Frame caller;
+  public int index;
+  public int flags;
+
+  public ContinuationState(ContinuationOwner owner, CoroutineContext completion) {
+    super(completion);
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object resumeWith(Object result) {
+    // Stored before invoking, so the owner sees the resumed result.
+    this.result = result;
+    // Sets the high bit of the flags before re-entering the owner.
+    this.flags = this.flags | Integer.MIN_VALUE;
+    return this.owner.invoke(null, null, this);
+  }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import java.util.AbstractSet;
+import java.util.Set;
+
+/**
+ * A set whose size comes from countElements, which each subclass supplies.
+ */
+public abstract class CountedSet extends AbstractSet implements Set, MappedMarker {
+    public abstract int countElements();
+
+    @Override
+    public final int size() {
+        return countElements();
+    }
+
+}

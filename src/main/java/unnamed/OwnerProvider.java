@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes an OwnedStore through getOwner.
+ */
+public interface OwnerProvider {
+    OwnedStore getOwner();
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ResumeOnCancel extends CompletionHandlerNode {
+    public final Continuation continuation;
+
+    @Override
+    public final boolean isOnCancelling() {
+        return false;
+    }
+
+    @Override
+    public final void onCompletion(final Throwable t) {
+        // Resumes with Unit whatever the cause; the throwable is ignored.
+        this.continuation.resume(Unit.INSTANCE);
+    }
+
+    public ResumeOnCancel(final Continuation continuation) {
+        this.continuation = continuation;
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import java.util.Set;
+
+/**
+ * Records the tracker's set under the holder from argument 0 and queues it. Does nothing when the
+ * tracker has no set.
+ */
+public final class SetProcessor extends ChangeOperation {
+    public static final SetProcessor INSTANCE = new SetProcessor(0, 1, 1);
+
+    @Override
+    public final void process(OperationArgs args, NodeApplier applier, SlotTableWriter writer, RememberTracker tracker, OperationErrorContext errorContext) {
+        ValueHolder holder = (ValueHolder) args.getObject(0);
+        Set set = tracker.trackedSet;
+        if (set == null) {
+            return;
+        }
+        SetWrapper wrapper = new SetWrapper(set);
+        // The pending map is created on first use and stored back on the tracker, so later calls
+        // add to the same map.
+        HashMapTable table = tracker.pendingMap;
+        if (table == null) {
+            long[] emptyGroup = HashTables.EMPTY_GROUP;
+            table = new HashMapTable();
+            tracker.pendingMap = table;
+        }
+        table.put(holder, wrapper);
+        tracker.queue.push(new PendingEntry(wrapper, -1));
+    }
+
+    public SetProcessor(int intCount, int objectCount, int flags) {
+        super(intCount, objectCount, flags);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class SuspendContinuation extends ContinuationBase {
+    public FrameValue frame;
+    public final SuspendSource owner;
+    public int label;
+    public Object result;
+    public SuspendState context;
+
+    public SuspendContinuation(SuspendSource async, ContinuationBase continuation) {
+        super(continuation);
+        this.owner = async;
+    }
+
+
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the top bit of label tells run it is re-entering with this continuation's saved
+        // state rather than starting fresh.
+        this.label |= Integer.MIN_VALUE;
+        return owner.run(null, this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendLambda2 extends ContinuationBase {
+    public int label;
+    public CallFrame parent;
+    public Object result;
+    public final SuspendingCall function;
+
+    public SuspendLambda2(SuspendingCall function, ContinuationBase completion) {
+        super(completion);
+        this.function = function;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        // Stores the resumed value and sets the sign bit of label, then re-enters function with
+        // this object as its continuation.
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return function.execute(null, this);
+    }
+}

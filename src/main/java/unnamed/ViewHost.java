@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * A node carrying a BinaryFunction in workspace.
+ */
+public final class ViewHost extends NodeBase implements NodeCapability {
+
+    public BinaryFunction workspace;
+}

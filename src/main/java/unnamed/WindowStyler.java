@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.view.View;
+import android.view.Window;
+
+public final class WindowStyler extends SystemBarStyler {
+    public final Window window;
+
+    public WindowStyler(Window window) {
+        this.window = window;
+    }
+
+    @Override
+    public final void setFullscreen(boolean z) {
+        if (z) {
+            Window window = this.window;
+            // Clears translucent navigation and enables drawing system bar backgrounds, then sets
+            // visibility bit 16, the light navigation bar flag.
+            window.clearFlags(134217728);
+            window.addFlags(Integer.MIN_VALUE);
+            View decorView = window.getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 16);
+            return;
+        }
+        Window window2 = this.window;
+        View decorView2 = window2.getDecorView();
+        // -17 clears only bit 16, leaving the other visibility flags untouched.
+        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & (-17));
+    }
+
+    @Override
+    public final void setLightStatusBar(boolean z) {
+        if (z) {
+            Window window = this.window;
+            // Clears translucent status and enables drawing system bar backgrounds, then sets bit
+            // 8192, the light status bar flag.
+            window.clearFlags(67108864);
+            window.addFlags(Integer.MIN_VALUE);
+            View decorView = window.getDecorView();
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            return;
+        }
+        Window window2 = this.window;
+        View decorView2 = window2.getDecorView();
+        // -8193 clears only bit 8192, leaving the other visibility flags untouched.
+        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & (-8193));
+    }
+}

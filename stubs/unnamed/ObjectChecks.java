@@ -11,6 +11,11 @@ public final class ObjectChecks {
         return Objects.equals(a, b);
     }
 
+    // error("$message$value"): throws IllegalStateException.
+    public static void fail(Object value, String message) {
+        throw new IllegalStateException(message + value);
+    }
+
     public static void throwUninitialized(String name) {
         throw new kotlin.UninitializedPropertyAccessException("lateinit property " + name + " has not been initialized");
     }

@@ -93,4 +93,10 @@ public final class StringFormat {
         }
         return chunks;
     }
+
+    /** Ends a withTransform block: restores the canvas and the size saved by DrawState.snapshot(). */
+    public static void restore(DrawState context, long snapshot) {
+        context.canvas().restore();
+        context.size = snapshot;
+    }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 import android.content.Context;
 
 import java.util.List;
@@ -64,7 +67,7 @@ public final class ActionDispatch implements Function1 {
                     GraphicsLayerRef layer = data.graphicsLayer;
                     if (layer != null) {
                         LayerNode node = data.layerNode;
-                        LayerCache cache = node.layerCache;
+                        java.util.Map cache = node.layerCache;
                         if (cache != null) {
                             // Registry release and discard happen only when the layer was actually
                             // in the cache.
@@ -98,7 +101,7 @@ public final class ActionDispatch implements Function1 {
             case 7:
                 return ((ValueBox) input).value;
             case 8: {
-                CleanupHandle effect = ((EffectHolder) input).effect;
+                androidx.compose.runtime.DisposableEffectResult effect = ((EffectHolder) input).effect;
                 if (effect != null) {
                     effect.dispose();
                 }
@@ -140,9 +143,9 @@ public final class ActionDispatch implements Function1 {
                 // null.
                 LocalScope scope = (LocalScope) input;
                 int flag = EffectFlags.version;
-                Context context = (Context) scope.read(AndroidLocals.LOCAL_CONTEXT);
-                DensityInfo density = (DensityInfo) scope.read(CompositionLocals.DENSITY);
-                EffectConfig config = (EffectConfig) scope.read(EffectLocals.CONFIG);
+                Context context = (Context) scope.current(Locals.localContext);
+                Density density = (Density) scope.current(CompositionLocals.DENSITY);
+                EffectConfig config = (EffectConfig) scope.current(EffectLocals.CONFIG);
                 if (config != null) {
                     long color = config.color;
                     PaddingSpec padding = config.padding;
@@ -290,10 +293,10 @@ public final class ActionDispatch implements Function1 {
                 float top = frame.top;
                 float right = frame.right;
                 float bottom = frame.bottom;
-                return new FloatBounds(left, top, right, bottom);
+                return new android.graphics.RectF(left, top, right, bottom);
             }
             case 28: {
-                FloatBounds bounds = (FloatBounds) input;
+                android.graphics.RectF bounds = (android.graphics.RectF) input;
                 // Each edge is rounded with Math.round, which rounds halves up: 1.5 becomes 2, and
                 // -1.5 becomes -1.
                 int left = Math.round(bounds.left);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionRunner2 implements Producer {
     // 0: start only, otherwise: cancel the current work first
     public final byte mode;

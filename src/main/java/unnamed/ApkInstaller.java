@@ -11,10 +11,27 @@ import android.content.pm.Signature;
 import android.content.pm.SigningInfo;
 import android.os.Build;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
+
 import eu.elvotor.experimentapps.installer.MainActivity;
 import eu.elvotor.experimentapps.installer.platform.InstallStatusReceiver;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.security.cert.CertificateFactory;
+import java.util.Enumeration;
+import java.util.List;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipFile;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 
@@ -22,14 +39,14 @@ import java.util.ArrayList;
  * Reads signer fingerprints of installed packages, manages the "apks" cache directory and starts
  * uninstalls whose result arrives as a broadcast to InstallStatusReceiver.
  */
-public final class ApkInstaller {
+public final class ApkInstaller implements HttpFetcher {
     public final Context context;
     public final PackageManager packageManager;
     public final File cacheDir;
     public final SharedPreferences trustedSignersPrefs;
     public final SharedPreferences settingsPrefs;
     public final int sdkVersion;
-    public final Dispatcher dispatcher;
+    public final CoroutineDispatcher dispatcher;
 
     public ApkInstaller(MainActivity activity) {
         this.context = activity.getApplicationContext();
@@ -39,10 +56,10 @@ public final class ApkInstaller {
         this.trustedSignersPrefs = this.context.getSharedPreferences("trusted_signers", 0);
         this.settingsPrefs = this.context.getSharedPreferences("settings", 0);
         this.sdkVersion = android.os.Build.VERSION.SDK_INT;
-        this.dispatcher = DispatcherProvider.current;
+        this.dispatcher = Dispatchers.getIO();
     }
 
-    public final Fingerprintless readPackageInfo(String packageName) {
+    public final CachedDownload readPackageInfo(String packageName) {
         try {
             Signature[] signatures;
             PackageInfo pkg;
@@ -79,16 +96,16 @@ public final class ApkInstaller {
                 byte[] sha256 = digest.digest(signature.toByteArray());
                 fingerprints.add(Hex.encode(sha256));
             }
-            return new Fingerprintless(packageName, pkg.versionName, pkg.getLongVersionCode(), fingerprints);
+            return new CachedDownload(packageName, pkg.versionName, pkg.getLongVersionCode(), fingerprints);
         } catch (Throwable throwable) {
             // Checked exceptions such as an unknown digest algorithm leave this method unchecked.
             throw sneakyThrow(throwable);
         }
     }
 
-    public static Object fetchPackageDetails(String packageName, PackageDetailsContinuation continuation) {
-        IoDispatcher ioDispatcher = DispatcherRegistry.io;
-        return CommonFunctions.withContext(SchedulerRegistry.io, new PackageLookupLambda(packageName, null, (byte)0), continuation);
+    public final Object fetchPackageDetails(String packageName, Continuation continuation) {
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        return CommonFunctions.withContext(Dispatchers.getIO(), new PackageLookupLambda(packageName, this, null, (byte)0), continuation);
     }
 
     /**
@@ -131,7 +148,7 @@ public final class ApkInstaller {
                 cachedPath = null;
             }
             // Only files that live directly in the APK cache directory are removed.
-            if (Equality.areEqual(cachedPath, this.cacheDir.getCanonicalPath())) {
+            if (ObjectChecks.equal(cachedPath, this.cacheDir.getCanonicalPath())) {
                 file.delete();
             }
         } catch (Throwable throwable) {
@@ -142,9 +159,96 @@ public final class ApkInstaller {
     /**
      * Runs the deletion on the IO dispatcher.
      */
-    public final Object deleteCachedApkAsync(CachedApk cachedApk, ApkVerifyCoroutine continuation) {
-        IoDispatcher ioDispatcher = DispatcherRegistry.io;
-        return CommonFunctions.withContext(SchedulerRegistry.io, new CachedApkLambda(cachedApk, this, null, (byte)0), continuation);
+    public final Object deleteCachedApkAsync(CachedApk cachedApk, Continuation continuation) {
+        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
+        return CommonFunctions.withContext(Dispatchers.getIO(), new CachedApkLambda(cachedApk, this, null, (byte)0), continuation);
+    }
+
+    /**
+     * Downloads an HTTPS URL into the cache folder, computing the SHA-256 while writing. The final
+     * URL (after redirects) is kept as the source. Progress goes from 0 to 1 when the size is known.
+     */
+    public final CachedApk download(String url, Function1<? super Float, Unit> onProgress) throws IOException, java.security.GeneralSecurityException {
+        if (!url.startsWith("https://")) {
+            throw new SecurityException("Downloads must use HTTPS.");
+        }
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setConnectTimeout(15000);
+        connection.setReadTimeout(30000);
+        this.cacheDir.mkdirs();
+        File file = File.createTempFile("download", ".apk", this.cacheDir);
+        try {
+            int code = connection.getResponseCode();
+            if (code / 100 != 2) {
+                throw new IOException("The download failed (HTTP " + code + ").");
+            }
+            long total = connection.getContentLengthLong();
+            MessageDigest digest = MessageDigest.getInstance("SHA-256");
+            try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
+                byte[] buffer = new byte[65536];
+                long read = 0;
+                int percent = -1;
+                int n;
+                while ((n = in.read(buffer)) >= 0) {
+                    // The download job runs this interruptibly: a cancel stops it here.
+                    if (Thread.interrupted()) {
+                        throw new java.io.InterruptedIOException("The download was canceled.");
+                    }
+                    out.write(buffer, 0, n);
+                    digest.update(buffer, 0, n);
+                    read += n;
+                    if (total > 0 && (int) (read * 100 / total) != percent) {
+                        percent = (int) (read * 100 / total);
+                        onProgress.invoke((float) read / total);
+                    }
+                }
+            }
+            return new CachedApk(file.getPath(), Hex.encode(digest.digest()), connection.getURL().toString());
+        } catch (Throwable e) {
+            file.delete();
+            throw e;
+        } finally {
+            connection.disconnect();
+        }
+    }
+
+    /**
+     * Reads a downloaded APK. Where Android gives no verified signer, the package is read without
+     * certificates and the certificates are read from the file's signature blocks, unverified.
+     */
+    public final PackageIdentity inspect(CachedApk cachedApk) throws IOException, java.security.GeneralSecurityException, ApkParseException {
+        PackageInfo info = this.packageManager.getPackageArchiveInfo(cachedApk.path, PackageManager.GET_SIGNING_CERTIFICATES | PackageManager.GET_PERMISSIONS);
+        Signature[] signers = info != null && info.signingInfo != null ? info.signingInfo.getApkContentsSigners() : null;
+        if (info == null) {
+            info = this.packageManager.getPackageArchiveInfo(cachedApk.path, PackageManager.GET_PERMISSIONS);
+        }
+        if (info == null) {
+            throw new ApkParseException("Android could not read the APK.");
+        }
+        ArrayList certificates = new ArrayList();
+        boolean verified = signers != null && signers.length > 0;
+        if (verified) {
+            for (Signature signer : signers) {
+                certificates.add(CertificateInfo.parseCertificate(signer.toByteArray()));
+            }
+        } else {
+            try (ZipFile zip = new ZipFile(cachedApk.path)) {
+                Enumeration<? extends ZipEntry> entries = zip.entries();
+                while (entries.hasMoreElements()) {
+                    ZipEntry entry = entries.nextElement();
+                    if (entry.getName().matches("META-INF/[^/]+\\.(RSA|DSA|EC)")) {
+                        try (InputStream in = zip.getInputStream(entry)) {
+                            for (Object certificate : CertificateFactory.getInstance("X.509").generateCertificates(in)) {
+                                certificates.add(CertificateInfo.parseCertificate((byte[]) new SwitchFunction((byte) 14).invoke(certificate)));
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        Integer minSdk = info.applicationInfo != null ? Integer.valueOf(info.applicationInfo.minSdkVersion) : null;
+        List permissions = info.requestedPermissions != null ? java.util.Arrays.asList(info.requestedPermissions) : EmptyList.INSTANCE;
+        return new PackageIdentity(info.packageName, info.versionName, info.getLongVersionCode(), minSdk, permissions, certificates, verified);
     }
 
     public final void uninstallPackage(String packageName) {

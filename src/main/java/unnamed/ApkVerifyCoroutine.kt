@@ -3,7 +3,8 @@ package unnamed
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.withContext
+import kotlinx.coroutines.runInterruptible
+import unnamed.VerificationCheck as CheckResult
 
 // Every signing certificate is expected to name an address in this domain.
 private const val SIGNER_DOMAIN = "@vendor.example"
@@ -19,57 +20,57 @@ private fun subjectNamesDomain(subject: String, domain: String): Boolean =
 
 internal suspend fun verifyApk(
     vm: InstallViewModel,
-    app: AppListing,
-    request: InstallRequest,
+    app: Callback,
+    request: Request,
 ) {
-    val repository = vm.repository
+    val repository = vm.host
 
-    val download: DownloadedApk = try {
+    val download: CachedApk = try {
         val url = app.url
         val onProgress = { progress: Float -> vm.onDownloadProgress(request, app, progress) }
-        withContext(Dispatchers.IO) {
+        runInterruptible(Dispatchers.IO) {
             repository.download(url, onProgress)
         }
     } catch (e: CancellationException) {
-        vm.updateState(InstallIdle)
+        vm.setInstallState(InstallIdle)
         throw e
     } catch (e: Throwable) {
-        vm.updateState(InstallFailed(app, null, request.id, InstallViewModel.errorMessage(e)))
+        vm.setInstallState(Failed(app, null, request.app, InstallViewModel.describeError(e)))
         return
     }
 
-    vm.updateState(InstallVerifying(request.id, app))
+    vm.setInstallState(Installing(request.app, app))
 
     var failure: String? = null
     // A parse failure does not stop verification. The source and checksum checks still run, and
     // the kept message becomes the signature failure text.
-    val apk: ApkInfo? = try {
+    val apk: PackageIdentity? = try {
         repository.inspect(download)
     } catch (e: CancellationException) {
         // The file is already downloaded at this point, so it is removed before cancellation
         // propagates.
-        repository.delete(download)
-        vm.updateState(InstallIdle)
+        repository.deleteCachedApk(download)
+        vm.setInstallState(InstallIdle)
         throw e
     } catch (e: ApkParseException) {
         failure = e.message
         null
     } catch (e: Throwable) {
-        failure = InstallViewModel.errorMessage(e)
+        failure = InstallViewModel.describeError(e)
         null
     }
 
     // These lookups need the package name, so they are null whenever the APK could not be read.
-    val previousSigner = apk?.let { repository.prefs.getString(it.packageName, null) }
-    val installed = apk?.let { repository.installedPackage(it.packageName) }
-    val deviceApi = repository.deviceApiLevel
-    val settings = vm.settings
+    val previousSigner = apk?.let { repository.trustedSignersPrefs.getString(it.packageName, null) }
+    val installed = apk?.let { repository.readPackageInfo(it.packageName) }
+    val deviceApi = repository.sdkVersion
+    val settings = vm.settings.value as InstallSettings
     val pinned = PinnedCertificates.byPackage
     val downloadedHash = download.sha256
     val checks = ArrayList<CheckResult>()
 
     val source = download.sourceUrl
-    if (AllowedSources.isAllowed(source)) {
+    if (AppCatalogRules.isAllowedUrl(source)) {
         checks.add(
             CheckResult(
                 "Download source",
@@ -87,11 +88,11 @@ internal suspend fun verifyApk(
         )
     }
 
-    val pageHash = app.pageSha256?.let { Sha256.normalize(it) }
-    val listedHash = app.listedSha256?.let { Sha256.normalize(it) }
+    val pageHash = app.pageSha256?.let { ApkChecks.normalizeSha256(it) }
+    val listedHash = app.listedSha256?.let { ApkChecks.normalizeSha256(it) }
     // The page checksum takes precedence, and apps.json is used only when the page gives none.
     val published = pageHash ?: listedHash
-    val actual = Sha256.normalize(downloadedHash)
+    val actual = ApkChecks.normalizeSha256(downloadedHash)
     val where = if (pageHash != null && listedHash != null) {
         "on the app page and in apps.json"
     } else if (pageHash != null) {
@@ -128,7 +129,7 @@ internal suspend fun verifyApk(
         }
     )
 
-    val report: VerificationReport
+    val report: Verification
     if (apk == null) {
         checks.add(
             CheckResult(
@@ -137,7 +138,7 @@ internal suspend fun verifyApk(
                 failure ?: "Android could not read the APK or its signature.",
             )
         )
-        report = VerificationReport(checks, null, download)
+        report = Verification(checks, null, download)
     } else {
         val permissions = apk.permissions
         val versionName = apk.versionName
@@ -220,8 +221,8 @@ internal suspend fun verifyApk(
 
         // Hashes that do not normalize are dropped, so this list can be shorter than the
         // certificate list.
-        val signerHashes = certificates.mapNotNull { Sha256.normalize(it.sha256) }
-        val pinnedHashes = (pinned[packageName] ?: emptySet()).mapNotNull { Sha256.normalize(it) }.toSet()
+        val signerHashes = certificates.mapNotNull { ApkChecks.normalizeSha256(it.sha256) }
+        val pinnedHashes = (pinned[packageName] ?: emptySet()).mapNotNull { ApkChecks.normalizeSha256(it) }.toSet()
         val signerText = signerHashes.joinToString("\n") { Fingerprints.display(it) }
         if (certificates.isNotEmpty()) {
             checks.add(
@@ -246,7 +247,7 @@ internal suspend fun verifyApk(
             )
         }
 
-        val publishedSigner = app.signerSha256?.let { Sha256.normalize(it) }
+        val publishedSigner = app.signerSha256?.let { ApkChecks.normalizeSha256(it) }
         if (publishedSigner != null && certificates.isNotEmpty()) {
             // Only one signer needs to equal the published value.
             if (publishedSigner in signerHashes) {
@@ -265,7 +266,7 @@ internal suspend fun verifyApk(
             }
         }
 
-        val rememberedSigner = previousSigner?.let { Sha256.normalize(it) }
+        val rememberedSigner = previousSigner?.let { ApkChecks.normalizeSha256(it) }
         if (certificates.isNotEmpty()) {
             checks.add(
                 when {
@@ -292,7 +293,7 @@ internal suspend fun verifyApk(
         if (installed != null) {
             val installedName = installed.versionName
             val installedCode = installed.versionCode
-            val installedSigners = installed.signerHashes.mapNotNull { Sha256.normalize(it) }
+            val installedSigners = installed.signerHashes.mapNotNull { ApkChecks.normalizeSha256(it) }
             // This fails only when no installed signer is shared. An empty installed list skips
             // the check and goes on to the version comparison.
             if (installedSigners.isNotEmpty() && installedSigners.none { it in signerHashes }) {
@@ -364,12 +365,12 @@ internal suspend fun verifyApk(
             )
         }
 
-        report = VerificationReport(checks, apk, download)
+        report = Verification(checks, apk, download)
     }
 
     // A download that cannot be installed is not kept.
-    if (!report.isAcceptable()) {
-        repository.delete(download)
+    if (!report.isValid()) {
+        repository.deleteCachedApk(download)
     }
-    vm.updateState(InstallVerified(request.id, app, report))
+    vm.setInstallState(Verified(request.app, app, report))
 }

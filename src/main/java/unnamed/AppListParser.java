@@ -7,20 +7,22 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 /**
  * Parses the apps.json catalog. A bad document throws JsonDataException. An entry that fails any
  * required check is skipped without an error.
  */
 public final class AppListParser {
     public static final AppListParser INSTANCE = new AppListParser();
-    public static final RegexPattern PACKAGE_NAME_PATTERN = new RegexPattern("[A-Za-z][A-Za-z0-9_]*(\\.[A-Za-z0-9_]+)+");
+    public static final CompiledRegex PACKAGE_NAME_PATTERN = new CompiledRegex("[A-Za-z][A-Za-z0-9_]*(\\.[A-Za-z0-9_]+)+");
 
-    public static ArrayList parseApps(String jsonString) throws JsonDataException {
+    public static ArrayList<AppInfo> parseApps(String jsonString) throws JsonParseException {
         // Calling getClass() throws NullPointerException on a null input before any parsing
         // starts.
         jsonString.getClass();
         jsonString.getClass();
-        JsonReader jsonParser = new JsonReader();
+        ComplexColor jsonParser = new ComplexColor();
         jsonParser.value = jsonString;
         jsonParser.skipWhitespace();
         Serializable jsonValue = jsonParser.parseValue(0);
@@ -28,13 +30,13 @@ public final class AppListParser {
         // Only whitespace may follow the single top-level value. Any other trailing data rejects
         // the whole document.
         if (jsonParser.size != jsonString.length()) {
-            String errorMessage = StringJoin.join("Unexpected data after JSON value at ", jsonParser.size, ".");
-            throw new JsonDataException(errorMessage);
+            String errorMessage = StringFormat.concat("Unexpected data after JSON value at ", jsonParser.size, ".");
+            throw new JsonParseException(errorMessage);
         }
 
         Object map = jsonValue instanceof Map ? jsonValue : null;
         if (map == null) {
-            throw new JsonDataException("apps.json must be an object.");
+            throw new JsonParseException("apps.json must be an object.");
         }
 
 
@@ -45,14 +47,14 @@ public final class AppListParser {
         long schemaValue = schemaLong != null ? (Long) schemaLong : 1L;
         if (schemaValue != 1L) {
             String errorMessage2 = "Unsupported apps.json schema " + schemaValue + ".";
-            throw new JsonDataException(errorMessage2);
+            throw new JsonParseException(errorMessage2);
         }
 
 
         Object appsObj = ((Map) map).get("apps");
         Object appsList = appsObj instanceof List ? appsObj : null;
         if (appsList == null) {
-            throw new JsonDataException("apps.json has no \"apps\" list.");
+            throw new JsonParseException("apps.json has no \"apps\" list.");
         }
 
         ArrayList results = new ArrayList();
@@ -60,13 +62,13 @@ public final class AppListParser {
         // are silently dropped. The checks run in that order, and each depends on the one before.
         for (Object appObj : (Iterable) appsList) {
             Object appMap = appObj instanceof Map ? appObj : null;
-            AppEntry parsedApp = null;
+            AppInfo parsedApp = null;
             if (appMap != null) {
                 Object titleObj = ((Map) appMap).get("title");
                 Object titleStr = titleObj instanceof String ? titleObj : null;
                 String title = null;
                 if (titleStr != null) {
-                    String trimmed = TextOps.trim((String) titleStr).toString();
+                    String trimmed = StringFormat.trim((String) titleStr).toString();
                     // A title that is blank after trimming counts as missing.
                     title = trimmed != null && trimmed.length() > 0 ? trimmed : null;
                 }
@@ -78,7 +80,7 @@ public final class AppListParser {
 
                     String category = null;
                     if (catStr != null) {
-                        String catTemp = TextOps.trim((String) catStr).toString();
+                        String catTemp = StringFormat.trim((String) catStr).toString();
                         if (catTemp != null) {
                             // The category must match an entry in AppCatalogRules.categories under
                             // TextCompare.sameText. The entry's own trimmed text is kept, not the
@@ -88,7 +90,7 @@ public final class AppListParser {
                             if (validCategories == null || !validCategories.isEmpty()) {
                                 Iterator iter = validCategories.iterator();
                                 while (iter.hasNext()) {
-                                    if (TextCompare.sameText((String) iter.next(), catTemp)) {
+                                    if (StringsKt.equals((String) iter.next(), catTemp, true)) {
                                         isValid = true;
                                         break;
                                     }
@@ -107,7 +109,7 @@ public final class AppListParser {
                         if (pageStr != null) {
                             // A relative page path is resolved against the catalog's apps.json
                             // URL. The result is kept only if isAllowedUrl accepts it.
-                            String resolvedPage = UrlResolver.resolve(
+                            String resolvedPage = UrlUtils.resolve(
                                     "https://www.catalog.example/apps.json",
                                     (String) pageStr
                             );
@@ -123,7 +125,7 @@ public final class AppListParser {
                             Object apkStr = apkObj instanceof String ? apkObj : null;
                             String apkUrl = null;
                             if (apkStr != null) {
-                                String resolvedApk = UrlResolver.resolve(
+                                String resolvedApk = UrlUtils.resolve(
                                         "https://www.catalog.example/apps.json",
                                         (String) apkStr
                                 );
@@ -193,7 +195,7 @@ public final class AppListParser {
                                             // the field null, and the entry is still kept.
                                             String signerSha256 = sigStr != null ? ApkChecks.normalizeSha256((String) sigStr) : null;
 
-                                            ApkSpec spec = new ApkSpec(
+                                            AppMeta spec = new AppMeta(
                                                     apkUrl,
                                                     sha256,
                                                     (Long) finalSize,
@@ -204,7 +206,7 @@ public final class AppListParser {
                                                     signerSha256
                                             );
 
-                                            parsedApp = new AppEntry(
+                                            parsedApp = new AppInfo(
                                                     title,
                                                     pageUrl,
                                                     category,

@@ -1,9 +1,12 @@
 package unnamed;
 
-public final class BlockGraphicsLayerModifier extends ModifierNode implements LayoutModifier, DrawModifier {
-    public UnaryFunction block;
+import androidx.compose.runtime.snapshots.Snapshot;
+import kotlin.jvm.functions.Function1;
 
-    public BlockGraphicsLayerModifier(UnaryFunction function1) {
+public final class BlockGraphicsLayerModifier extends ModifierNode implements LayoutModifier, DrawModifier {
+    public Function1 block;
+
+    public BlockGraphicsLayerModifier(Function1 function1) {
         this.block = function1;
     }
 
@@ -20,7 +23,7 @@ public final class BlockGraphicsLayerModifier extends ModifierNode implements La
         Placeable placeable = measurable.measure(j);
         int i = placeable.width;
         int i2 = placeable.height;
-        return measureScope.layout(i, i2, Alignments.EMPTY, new PlacementBlock(placeable, this, (byte) 7));
+        return measureScope.layout(i, i2, java.util.Collections.EMPTY_MAP, new PlacementBlock(placeable, this, (byte) 7));
     }
 
     @Override
@@ -33,9 +36,9 @@ public final class BlockGraphicsLayerModifier extends ModifierNode implements La
      * the node is recorded.
      */
     @Override
-    public final void draw(DrawTarget drawTarget) {
+    public final void draw(DrawScope drawTarget) {
         NodeState nodeState = NodeUtil.requireNode(2, this);
-        Shape shape;
+        ShapeSpec shape;
         boolean clip;
         if (!nodeState.isRecorded) {
             // One static scope is reused. It is reset before each run, so values set by an earlier
@@ -50,13 +53,13 @@ public final class BlockGraphicsLayerModifier extends ModifierNode implements La
             graphicsLayerScope2.getClass();
             graphicsLayerScope2.density = nodeState.layoutParams.density;
             graphicsLayerScope2.layoutDirection = NodeUtil.layoutDirectionOf(nodeState.owner);
-            CaptureContext capture = Snapshots.startCapture();
-            UnaryFunction current = capture != null ? capture.getCurrent() : null;
-            CaptureContext previous = Snapshots.adoptCapture(capture);
+            Snapshot capture = Snapshot.Companion.getCurrentThreadSnapshot();
+            Function1 current = capture != null ? capture.getReadObserver() : null;
+            Snapshot previous = Snapshot.Companion.makeCurrentNonObservable(capture);
             try {
                 this.block.invoke(graphicsLayerScope2);
             } finally {
-                Snapshots.restoreCapture(capture, previous, current);
+                Snapshot.Companion.restoreNonObservable(capture, previous, current);
             }
             shape = graphicsLayerScope2.shape;
             clip = graphicsLayerScope2.clip;

@@ -19,13 +19,18 @@ import java.util.regex.Pattern;
 
 import javax.security.auth.x500.X500Principal;
 
+import kotlin.Result;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.CharsKt;
+import kotlin.text.Charsets;
+
 /**
  * Builds a SignerInfo summary from an encoded certificate. Input that cannot be parsed still
  * yields a result.
  */
 public abstract class CertificateInfo {
-    public static final TextPattern EMAIL_PATTERN = new TextPattern("[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}");
-    public static final TextPattern EMAIL_IN_DN_PATTERN = new TextPattern(Pattern.quote("1.2.840.113549.1.9.1") + "=#([0-9A-Fa-f]+)");
+    public static final CompiledRegex EMAIL_PATTERN = new CompiledRegex("[A-Za-z0-9._%+\\-]+@[A-Za-z0-9.\\-]+\\.[A-Za-z]{2,}");
+    public static final CompiledRegex EMAIL_IN_DN_PATTERN = new CompiledRegex(Pattern.quote("1.2.840.113549.1.9.1") + "=#([0-9A-Fa-f]+)");
 
     public static SignerInfo parseCertificate(byte[] certBytes) throws NoSuchAlgorithmException {
         String subjectStr;
@@ -37,7 +42,7 @@ public abstract class CertificateInfo {
         // unreadable input gets one.
         byte[] digest = MessageDigest.getInstance("SHA-256").digest(certBytes);
         digest.getClass();
-        String fingerprint = CommonUtils.toHexString(digest);
+        String fingerprint = Hex.encode(digest);
 
         try {
             CertificateFactory certificateFactory = CertificateFactory.getInstance("X.509");
@@ -46,16 +51,16 @@ public abstract class CertificateInfo {
             generated.getClass();
             parsed = (X509Certificate) generated;
         } catch (Throwable th) {
-            parsed = new FailureResult(th);
+            parsed = new Result.Failure(th);
         }
-        if (parsed instanceof FailureResult) {
+        if (parsed instanceof Result.Failure) {
             parsed = null;
         }
         X509Certificate certificate = (X509Certificate) parsed;
         if (certificate == null) {
             // Parse failure: a placeholder subject, an empty issuer, no names and an empty expiry,
             // with only the fingerprint filled in.
-            return new SignerInfo("(unreadable certificate)", "", fingerprint, EmptyItems.INSTANCE, "");
+            return new SignerInfo("(unreadable certificate)", "", fingerprint, (List) EmptyList.INSTANCE, "");
         }
         // Naming this OID EMAILADDRESS lets the RFC1779 text show the attribute readably, where
         // EMAIL_PATTERN can match it.
@@ -70,10 +75,10 @@ public abstract class CertificateInfo {
         // Names from all sources are collected here. Duplicates are dropped, and first-found order
         // is kept.
         LinkedHashSet names = new LinkedHashSet();
-        MatchSequence matchSequence = CertificateInfo.EMAIL_PATTERN.findAll(subjectStr, 0);
+        GeneratedSequence matchSequence = CertificateInfo.EMAIL_PATTERN.findAll(subjectStr, 0);
         MultiModeIterator matches = new MultiModeIterator(matchSequence);
         while (matches.hasNext()) {
-            names.add(((TextMatch) matches.next()).getValue());
+            names.add(((MatchResultImpl) matches.next()).getValue());
         }
         // The principal's default text form is also scanned, since it may render the address
         // differently.
@@ -82,7 +87,7 @@ public abstract class CertificateInfo {
         matchSequence = CertificateInfo.EMAIL_PATTERN.findAll(certSubjectString, 0);
         matches = new MultiModeIterator(matchSequence);
         while (matches.hasNext()) {
-            names.add(((TextMatch) matches.next()).getValue());
+            names.add(((MatchResultImpl) matches.next()).getValue());
         }
         // In RFC2253 form the attribute appears as `#` plus hex DER, which EMAIL_IN_DN_PATTERN
         // captures in group 1.
@@ -91,19 +96,19 @@ public abstract class CertificateInfo {
         matchSequence = CertificateInfo.EMAIL_IN_DN_PATTERN.findAll(dnString, 0);
         matches = new MultiModeIterator(matchSequence);
         while (matches.hasNext()) {
-            String groupVal = (String) ((GroupList) ((TextMatch) matches.next()).getGroups()).get(1);
+            String groupVal = (String) ((GroupValuesList) ((MatchResultImpl) matches.next()).groupValues()).get(1);
             int position = 2;
             decodeDer = null;
             // Decodes a DER UTF8String, PrintableString or IA5String from the hex-encoded attribute value.
             if (groupVal.length() >= 4 && groupVal.length() % 2 == 0) {
-                ArrayList hexPairs = StringUtils.chunked(groupVal, 2);
-                ArrayList nameBuilder = new ArrayList(IterableUtils.sizeHint(hexPairs));
+                ArrayList hexPairs = StringFormat.chunked(groupVal, 2);
+                ArrayList nameBuilder = new ArrayList(CollectionsKt.collectionSizeOrDefault(hexPairs, 10));
                 int size = hexPairs.size();
                 int pairIndex = 0;
                 while (pairIndex < size) {
                     String byteStr = (String) hexPairs.get(pairIndex);
                     pairIndex++;
-                    Helpers.checkRadix(16);
+                    CharsKt.checkRadix(16);
                     nameBuilder.add(Byte.valueOf((byte) Integer.parseInt(byteStr, 16)));
                 }
                 byte[] bytesArray = CollectionUtils.toByteArray(nameBuilder);
@@ -134,7 +139,7 @@ public abstract class CertificateInfo {
                     // Content that would run past the end is dropped and no name is added.
                     if (validLength && position + contentLength <= bytesArray.length) {
                         // All three string types are decoded as UTF-8.
-                        decodeDer = new String(bytesArray, position, contentLength, CharsetHolder.UTF8);
+                        decodeDer = new String(bytesArray, position, contentLength, Charsets.UTF_8);
                     }
                 }
             }
@@ -150,7 +155,7 @@ public abstract class CertificateInfo {
             if (subjectAlternatives != null) {
                 for (Object altLists : subjectAlternatives) {
                     List altPair = (List) altLists;
-                    if (altPair.size() >= 2 && Equality.areEqual(altPair.get(0), 1)) {
+                    if (altPair.size() >= 2 && ObjectChecks.equal(altPair.get(0), 1)) {
                         Object altValue = altPair.get(1);
                         if (!(altValue instanceof String)) {
                             altValue = null;
@@ -183,10 +188,10 @@ public abstract class CertificateInfo {
         try {
             name = principal.getName("RFC1779", oidNames);
         } catch (Throwable th) {
-            name = new FailureResult(th);
+            name = new Result.Failure(th);
         }
 
-        if (name instanceof FailureResult) {
+        if (name instanceof Result.Failure) {
             name = null;
         }
         String str = (String) name;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Render callback that forwards its stored arguments to ChainRunnerUi.render.
  */
@@ -15,7 +21,7 @@ public final class ChainRunner implements Function2 {
         ((Number)object2).intValue();
         // The incoming int is ignored; bit 0 is always set on the stored flags before they are
         // passed on.
-        int changedFlags = Flags.updateChanged(this.flags | 0x1);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(this.flags | 0x1);
         ChainRunnerUi.render(this.owner, this.action, this.retry, chainRunnerReceiver, changedFlags);
         return Unit.INSTANCE;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.Result;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.internal.Symbol;
 
 /**
  * Receive-side iterator over a channel. `state` holds a received element, NO_RECEIVE_RESULT when
  * `nextValue` has nothing to return, or CLOSED once the channel was seen closed.
  */
-public final class ChannelIterator implements ChannelWaiter {
+public final class ChannelIterator implements LayoutListener {
     public final ChannelCore channel;
     public Object state;
     public CancellableHandle handler;
@@ -17,7 +20,7 @@ public final class ChannelIterator implements ChannelWaiter {
     }
 
     @Override
-    public final void onApply(SegmentBase segment, int i) {
+    public final void onApply(ApplyTarget segment, int i) {
         // The handler is read here because the segment calls back once this waiter is stored in a
         // cell. So `handler` must be set before any attempt that passes `this`.
         CancellableHandle handle = this.handler;
@@ -31,9 +34,9 @@ public final class ChannelIterator implements ChannelWaiter {
      * the channel is closed, or the caller must wait.
      */
     public final Object awaitHasNext(SuspendContinuation continuation) {
-        ChannelSegment segment;
+        ConcurrentArrayNode segment;
         Object current = this.state;
-        MarkerSymbol noResult = ChannelSymbols.NO_RECEIVE_RESULT;
+        Symbol noResult = ChannelSymbols.NO_RECEIVE_RESULT;
         // An element is already held and not yet taken by `nextValue`. Answering TRUE without
         // claiming another cell keeps repeated `hasNext` calls from consuming elements.
         if (current != noResult && current != ChannelSymbols.CLOSED) {
@@ -41,7 +44,7 @@ public final class ChannelIterator implements ChannelWaiter {
         }
         AtomicReferenceFieldUpdater segmentUpdater = ChannelCore.RECEIVE_SEGMENT;
         ChannelCore core = this.channel;
-        ChannelSegment currentSegment = (ChannelSegment) segmentUpdater.get(core);
+        ConcurrentArrayNode currentSegment = (ConcurrentArrayNode) segmentUpdater.get(core);
         while (true) {
             // Closed: store CLOSED so `nextValue` reports the receive failure. A close cause is
             // rethrown, and a plain close answers FALSE.
@@ -71,9 +74,9 @@ public final class ChannelIterator implements ChannelWaiter {
                 segment = currentSegment;
             }
             Object result = core.tryReceiveCell(segment, index, andIncrement, null);
-            MarkerSymbol suspendMarker = ChannelSymbols.SUSPEND;
+            Symbol suspendMarker = ChannelSymbols.SUSPEND;
             if (result != suspendMarker) {
-                MarkerSymbol failedMarker = ChannelSymbols.FAILED;
+                Symbol failedMarker = ChannelSymbols.FAILED;
                 // FAILED means the claimed cell holds nothing for us, so another number is
                 // claimed. Earlier cells are cleaned only when this number lies below the senders
                 // count.
@@ -85,7 +88,7 @@ public final class ChannelIterator implements ChannelWaiter {
                         currentSegment = segment;
                     }
                 } else if (result == ChannelSymbols.SUSPEND_NO_WAITER) {
-                    CancellableHandle handle = HandleFactory.getOrCreate(CommonUtils.intercepted(continuation));
+                    CancellableHandle handle = HandleFactory.getOrCreate(IntrinsicsKt.intercepted(continuation));
                     suspendPath:
                     try {
                         this.handler = handle;
@@ -97,7 +100,7 @@ public final class ChannelIterator implements ChannelWaiter {
                                 if (andIncrement < core.getSendersCount()) {
                                     segment.cleanPrevious();
                                 }
-                                ChannelSegment retrySegment = (ChannelSegment) ChannelCore.RECEIVE_SEGMENT.get(core);
+                                ConcurrentArrayNode retrySegment = (ConcurrentArrayNode) ChannelCore.RECEIVE_SEGMENT.get(core);
                                 // Same claim loop as above, but every attempt registers `this` as
                                 // the waiter. Outcomes complete the handle instead of being
                                 // returned.
@@ -114,7 +117,7 @@ public final class ChannelIterator implements ChannelWaiter {
                                         }
                                         // A close cause reaches the caller as a failed completion
                                         // rather than as a thrown exception.
-                                        pending.completeWith(new FailureResult(closeCause));
+                                        pending.completeWith(new Result.Failure(closeCause));
                                         break suspendPath;
                                     }
                                     long retryIncrement = ChannelCore.RECEIVERS.getAndIncrement(core);
@@ -122,7 +125,7 @@ public final class ChannelIterator implements ChannelWaiter {
                                     long retrySegmentId = retryIncrement / retrySegmentSize;
                                     int retryIndex = (int) (retryIncrement % retrySegmentSize);
                                     if (retrySegment.id != retrySegmentId) {
-                                        ChannelSegment found = core.findReceiveSegment(retrySegmentId, retrySegment);
+                                        ConcurrentArrayNode found = core.findReceiveSegment(retrySegmentId, retrySegment);
                                         if (found == null) {
                                             continue;
                                         }
@@ -184,7 +187,7 @@ public final class ChannelIterator implements ChannelWaiter {
      */
     public final Object nextValue() {
         Object current = this.state;
-        MarkerSymbol noResult = ChannelSymbols.NO_RECEIVE_RESULT;
+        Symbol noResult = ChannelSymbols.NO_RECEIVE_RESULT;
         if (current == noResult) {
             Errors.illegalState("`hasNext()` has not been invoked");
             return null;

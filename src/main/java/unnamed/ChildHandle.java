@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Handler linking a child to `handle`. Cancellation flows both ways through `getJob()`.
  */
-public final class ChildHandle extends CancelHandler implements ChildLink {
+public final class ChildHandle extends CancelHandler implements kotlinx.coroutines.ChildHandle {
     public final ParentJob handle;
 
     public ChildHandle(ParentJob parentJob) {
@@ -11,7 +13,7 @@ public final class ChildHandle extends CancelHandler implements ChildLink {
     }
 
     @Override
-    public final JobCore getParent() {
+    public final Job getParent() {
         return getJob();
     }
 
@@ -19,7 +21,7 @@ public final class ChildHandle extends CancelHandler implements ChildLink {
     public final boolean childCancelled(Throwable th) {
         // A child's cancellation is passed to this handler's job, and that job's answer is
         // returned.
-        return getJob().cancelChild(th);
+        return getJob().childCancelled(th);
     }
 
     @Override

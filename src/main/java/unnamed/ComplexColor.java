@@ -17,6 +17,8 @@ import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 
+import kotlin.text.StringsKt;
+
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
@@ -342,7 +344,7 @@ public final class ComplexColor implements NodeContainer {
    */
   public void skipWhitespace() {
     String content = (String) value;
-    while (size < content.length() && Strings.contains(" \t\r\n", content.charAt(size))) {
+    while (size < content.length() && StringFormat.contains(" \t\r\n", content.charAt(size))) {
       size++;
     }
   }
@@ -412,7 +414,7 @@ public final class ComplexColor implements NodeContainer {
                 throw new JsonParseException("Bad unicode escape.");
               }
 
-              Integer d = NumberParser.parseIntOrNull(t.substring(start, start + 4), 16);
+              Integer d = StringsKt.toIntOrNull(t.substring(start, start + 4), 16);
               if (d == null) {
                 throw new JsonParseException("Bad unicode escape.");
               }
@@ -562,14 +564,14 @@ public final class ComplexColor implements NodeContainer {
           // Greedy scan over digits and the characters .eE+-. Letters other than e or E are never
           // taken, so hex, NaN, Infinity and f or d suffixes never reach the checks below.
           while (size < content.length() && (Character.isDigit(content.charAt(size))
-              || Strings.contains(".eE+-", content.charAt(size)))) {
+              || StringFormat.contains(".eE+-", content.charAt(size)))) {
             size++;
           }
 
           String str = content.substring(start, size);
           // Whole numbers come back as Long; "1.5" or "1e3" come back as Double, giving 1.5 and
           // 1000.0.
-          Long parsedLong = NumberParser.parseLongOrNull(str);
+          Long parsedLong = StringsKt.toLongOrNull(str);
           if (parsedLong != null) {
             return parsedLong;
           }
@@ -581,7 +583,7 @@ public final class ComplexColor implements NodeContainer {
             parsedDouble = null;
           }
           if (parsedDouble == null) {
-            str = StringFormat.join("Bad number '", str, "'.");
+            str = StringFormat.concat("Bad number '", str, "'.");
             throw new JsonParseException(str);
           }
           return parsedDouble;

@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceArray;
+import kotlin.coroutines.CoroutineContext;
 
-public final class ConcurrentArrayNode extends Segment {
+public final class ConcurrentArrayNode extends ApplyTarget {
 
-    public final ChannelOwner owner;
+    public final ChannelCore owner;
     // Two entries per slot: the value at index * 2, the state at index * 2 + 1.
     public final AtomicReferenceArray slots;
 
 
-    public ConcurrentArrayNode(long id, ConcurrentArrayNode prev, ChannelOwner owner, int pointers) {
+    public ConcurrentArrayNode(long id, ConcurrentArrayNode prev, ChannelCore owner, int pointers) {
         super(id, prev, pointers);
         this.owner = owner;
 
@@ -28,7 +29,7 @@ public final class ConcurrentArrayNode extends Segment {
      * buffered.
      */
     @Override
-    public final void drainSlot(int index, TaskContext handler) {
+    public final void drainSlot(int index, CoroutineContext handler) {
         int size = SlotStates.SEGMENT_SIZE;
         boolean isBuffered = index >= size;
 
@@ -60,7 +61,7 @@ public final class ConcurrentArrayNode extends Segment {
 
                     return;
                 } else {
-                    Checks.fail(currentState, "unexpected state: ");
+                    ObjectChecks.fail(currentState, "unexpected state: ");
                     return;
                 }
             }
@@ -110,7 +111,7 @@ public final class ConcurrentArrayNode extends Segment {
 
     public final void finishSlot(int index, boolean isBuffered) {
         if (isBuffered) {
-            ChannelOwner owner = this.owner;
+            ChannelCore owner = this.owner;
             owner.getClass();
 
             long size = SlotStates.SEGMENT_SIZE;

@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class ContinuationState extends CoroutineContext {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState extends ContinuationImpl {
   public final ContinuationOwner owner;
   public Object saved;
   public Object result;
@@ -9,13 +12,13 @@ public final class ContinuationState extends CoroutineContext {
   public int index;
   public int flags;
 
-  public ContinuationState(ContinuationOwner owner, CoroutineContext completion) {
+  public ContinuationState(ContinuationOwner owner, Continuation completion) {
     super(completion);
     this.owner = owner;
   }
 
   @Override
-  public final Object resumeWith(Object result) {
+  public final Object invokeSuspend(Object result) {
     // Stored before invoking, so the owner sees the resumed result.
     this.result = result;
     // Sets the high bit of the flags before re-entering the owner.

@@ -9,6 +9,8 @@ import androidx.window.extensions.layout.DisplayFeature;
 import androidx.window.extensions.layout.FoldingFeature;
 import androidx.window.extensions.layout.WindowLayoutInfo;
 
+import kotlin.collections.CollectionsKt;
+
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Objects;
@@ -18,7 +20,7 @@ public abstract class DisplayFeatureMapper {
      * Only fold (1) and hinge (2) types, each in the flat (1) or half-opened (2) state, are
      * mapped. Any other type or state yields null.
      */
-    public static FoldFeature toDisplayFeature(WindowBoundsInfo windowInfo, FoldingFeature fold) {
+    public static FoldFeature toDisplayFeature(WindowMetricsInfo windowInfo, FoldingFeature fold) {
         windowInfo.getClass();
         fold.getClass();
         int type = fold.getType();
@@ -41,7 +43,7 @@ public abstract class DisplayFeatureMapper {
             }
             state = FeatureConstant.HALF_OPENED;
         }
-        Bounds bounds = new Bounds((Rect) Objects.requireNonNull(fold.getBounds()));
+        BoundsBox bounds = new BoundsBox((Rect) Objects.requireNonNull(fold.getBounds()));
         // Example in a 1080x2340 window: a 0x2340 hinge is kept, a 1080x2340 feature covering
         // everything is dropped, and a 100x100 feature is dropped.
         Rect containerRect = windowInfo.bounds.toRect();
@@ -50,7 +52,7 @@ public abstract class DisplayFeatureMapper {
                 && (bounds.width() == containerRect.width() || bounds.height() == containerRect.height())
                 && (bounds.width() >= containerRect.width() || bounds.height() >= containerRect.height())
                 && (bounds.width() != containerRect.width() || bounds.height() != containerRect.height())) {
-            return new FoldFeature(new Bounds((Rect) Objects.requireNonNull(fold.getBounds())), orientation, state);
+            return new FoldFeature(new BoundsBox((Rect) Objects.requireNonNull(fold.getBounds())), orientation, state);
         }
         return null;
     }
@@ -58,7 +60,7 @@ public abstract class DisplayFeatureMapper {
     /**
      * Non-folding and rejected features are skipped, so the list may be empty.
      */
-    public static LayoutInfo toWindowLayout(WindowBoundsInfo windowInfo, WindowLayoutInfo windowLayoutInfo) {
+    public static LayoutInfo toWindowLayout(WindowMetricsInfo windowInfo, WindowLayoutInfo windowLayoutInfo) {
         FoldFeature displayFeature;
         windowInfo.getClass();
         Iterable<DisplayFeature> features = windowLayoutInfo.getDisplayFeatures();
@@ -85,25 +87,25 @@ public abstract class DisplayFeatureMapper {
      */
     public static LayoutInfo computeWindowLayout(Context context, WindowLayoutInfo windowLayoutInfo) {
         WindowLayoutInfo rawInfo = windowLayoutInfo;
-        MetricsCalculator windowingEnvironment = SharedConstants.typeFourteen;
-        MetricsCalculator wi = Api30Metrics.CALCULATOR;
-        MetricsCalculator wi2 = Api34Metrics.CALCULATOR;
+        WindowMetricsSource windowingEnvironment = SharedConstants.Fourteenth;
+        WindowMetricsSource wi = Api30Metrics.CALCULATOR;
+        WindowMetricsSource wi2 = Api34Metrics.CALCULATOR;
         int SDK_INT = Build.VERSION.SDK_INT;
-        DensitySource densitySource;
+        DensityReader densitySource;
         // The API 34 density source is used only on 34 and up.
         if (SDK_INT >= 34) {
             densitySource = Api34Metrics.DENSITY_SOURCE;
         } else {
             densitySource = DensityDefaults.SOURCE;
         }
-        Version.of(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
+        CollectionsKt.listOf(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
         if (SDK_INT >= 30) {
             if (SDK_INT >= 34) {
                 windowingEnvironment = wi2;
             } else if (SDK_INT >= 30) {
                 windowingEnvironment = wi;
             }
-            return toWindowLayout(windowingEnvironment.computeForContext(context, densitySource), rawInfo);
+            return toWindowLayout(windowingEnvironment.currentWindowMetrics(context, densitySource), rawInfo);
         } else if (SDK_INT < 29 || !(context instanceof Activity)) {
             throw new UnsupportedOperationException("Display Features are only supported after Q. Display features for non-Activity contexts are not expected to be reported on devices running Q.");
         } else {
@@ -113,7 +115,7 @@ public abstract class DisplayFeatureMapper {
             } else if (SDK_INT >= 30) {
                 windowingEnvironment = wi;
             }
-            return toWindowLayout(windowingEnvironment.computeForActivity((Activity) context, densitySource), rawInfo);
+            return toWindowLayout(windowingEnvironment.currentWindowMetrics((Activity) context, densitySource), rawInfo);
         }
     }
 }

@@ -11,4 +11,16 @@ public final class Hex {
         }
         return sb.toString();
     }
+
+    /** Applies the handle's pending work (SwitchFunction case 21). */
+    public static void apply(Handle handle) {
+        handle.apply();
+    }
+
+    /** Compose's DrawModifierNode.invalidateDraw: an attached node's layers are drawn again. */
+    public static void invalidateDraw(ModifierNode node) {
+        if (node.isAttached()) {
+            NodeUtil.layoutNodeOf(node).invalidateLayers();
+        }
+    }
 }

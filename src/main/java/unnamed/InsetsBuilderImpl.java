@@ -9,46 +9,46 @@ public class InsetsBuilderImpl extends ScopeBuffer {
      * Seeds the builder from the wrapped platform insets when toWindowInsets returns non-null, and
      * starts empty otherwise.
      */
-    public InsetsBuilderImpl(InsetsCompat insetsCompat) {
+    public InsetsBuilderImpl(InsetsSnapshot insetsCompat) {
         super(insetsCompat);
         WindowInsets insets = insetsCompat.toWindowInsets();
         this.builder = insets != null ? InsetsBuilderApi.builderFrom(insets) : InsetsBuilderApi.emptyBuilder();
     }
 
     @Override
-    public InsetsCompat getTable() {
+    public InsetsSnapshot getTable() {
         // flushMarkers runs before build so anything it applies to the builder is included in the
         // result.
         flushMarkers();
-        InsetsCompat compat = InsetsCompat.wrap(this.builder.build(), null);
-        InsetsValue[] entries = this.entries;
+        InsetsSnapshot compat = InsetsSnapshot.wrap(this.builder.build(), null);
+        EdgeInsets[] entries = this.entries;
         // entries is attached to the built object after build, outside the platform builder.
         compat.impl.setOverriddenInsets(entries);
         return compat;
     }
 
     @Override
-    public void visitStart(InsetsValue insets) {
+    public void visitStart(EdgeInsets insets) {
         InsetsBuilderApi.setStartInsets(this.builder, insets.toPlatformInsets());
     }
 
     @Override
-    public void visitNode(InsetsValue insets) {
+    public void visitNode(EdgeInsets insets) {
         InsetsBuilderApi.setNodeInsets(this.builder, insets.toPlatformInsets());
     }
 
     @Override
-    public void visitMiddle(InsetsValue insets) {
+    public void visitMiddle(EdgeInsets insets) {
         InsetsBuilderApi.setMiddleInsets(this.builder, insets.toPlatformInsets());
     }
 
     @Override
-    public void visitEntry(InsetsValue insets) {
+    public void visitEntry(EdgeInsets insets) {
         InsetsBuilderApi.setEntryInsets(this.builder, insets.toPlatformInsets());
     }
 
     @Override
-    public void visitEnd(InsetsValue insets) {
+    public void visitEnd(EdgeInsets insets) {
         InsetsBuilderApi.setEndInsets(this.builder, insets.toPlatformInsets());
     }
 

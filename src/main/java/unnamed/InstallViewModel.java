@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlin.jvm.internal.Reflection;
+
 import android.content.ActivityNotFoundException;
 import android.content.ClipData;
 import android.content.ClipboardManager;
@@ -13,7 +17,7 @@ import java.util.List;
  * false, so at most one installJob is started at a time.
  */
 public final class InstallViewModel {
-    public final TaskScope scope;
+    public final CoroutineScope scope;
     public final SharedConstants installer;
     public final ParcelableMutableState message;
     public final ApkInstaller host;
@@ -25,10 +29,10 @@ public final class InstallViewModel {
     public final ParcelableMutableState selectedApp;
     public final ParcelableMutableState installState;
     public final ParcelableMutableState settings;
-    public CoroutineTask installJob;
-    public CoroutineTask loadJob;
+    public Job installJob;
+    public Job loadJob;
 
-    public InstallViewModel(ApkInstaller apkInstaller, TaskScope coroutineScope) {
+    public InstallViewModel(ApkInstaller apkInstaller, CoroutineScope coroutineScope) {
         // Fails fast with a NullPointerException on a null scope, before any state is created.
         coroutineScope.getClass();
         this.host = apkInstaller;
@@ -47,7 +51,7 @@ public final class InstallViewModel {
         // Clears cached files before any load starts, so files from an earlier session are not
         // offered as downloads.
         apkInstaller.clearCache();
-        Coroutines.launch(coroutineScope, null, new CatalogLoader(this, null, (byte) 2), 3);
+        CoroutineLaunch.launch(coroutineScope, null, new CatalogLoader(this, null, (byte) 2), 3);
         // reset() cancels any earlier loadJob, marks the catalog as loading and starts a fresh
         // load.
         reset();
@@ -64,18 +68,18 @@ public final class InstallViewModel {
             return message == null ? "The request was blocked for security reasons." : message;
         }
         String message2 = th.getMessage();
-        if (message2 == null || Strings.isBlank(message2)) {
+        if (message2 == null || StringFormat.isBlank(message2)) {
             // A missing or blank message gives the class name instead, e.g. "Something went wrong
             // (IOException)."
-            return StringFormat.format("Something went wrong (", ClassRefs.ofClass(th.getClass()).simpleName(), ").");
+            return StringFormat.concat("Something went wrong (", Reflection.getOrCreateKotlinClass(th.getClass()).getSimpleName(), ").");
         }
-        if (Equality.equal(ClassRefs.ofClass(th.getClass()).simpleName(), "UnknownHostException")) {
+        if (ObjectChecks.equal(Reflection.getOrCreateKotlinClass(th.getClass()).getSimpleName(), "UnknownHostException")) {
             return "No internet connection, or the site could not be reached.";
         }
-        if (Equality.equal(ClassRefs.ofClass(th.getClass()).simpleName(), "SocketTimeoutException")) {
+        if (ObjectChecks.equal(Reflection.getOrCreateKotlinClass(th.getClass()).getSimpleName(), "SocketTimeoutException")) {
             return "The site took too long to answer. Try again.";
         }
-        String simpleName = ClassRefs.ofClass(th.getClass()).simpleName();
+        String simpleName = Reflection.getOrCreateKotlinClass(th.getClass()).getSimpleName();
         if (simpleName != null && simpleName.startsWith("SSL")) {
             return "A secure connection to the site could not be made.";
         }
@@ -130,7 +134,17 @@ public final class InstallViewModel {
         if (!isBusy()) {
             openSourceLink();
             setInstallState(new Downloading(request.app, callback, 0L, null));
-            this.installJob = Coroutines.launch(this.scope, null, new ApkVerifyCoroutine(this, callback, request, null), 3);
+            this.installJob = CoroutineLaunch.launch(this.scope, null, new ApkVerifyCoroutine(this, callback, request, null), 3);
+        }
+    }
+
+    /**
+     * Called by the download (on its IO thread). A report after a cancel or after the download
+     * ended leaves the state alone.
+     */
+    public final void onDownloadProgress(Request request, Callback callback, float progress) {
+        if (getInstallState() instanceof Downloading) {
+            setInstallState(new Downloading(request.app, callback, 0L, Float.valueOf(progress)));
         }
     }
 
@@ -228,7 +242,7 @@ public final class InstallViewModel {
                     return;
                 }
                 setInstallState(new Authorized(str, callback, verification));
-                this.installJob = Coroutines.launch(this.scope, null, new VerifyAndInstall(this, verification, packageIdentity, str, callback, null, (byte) 3), 3);
+                this.installJob = CoroutineLaunch.launch(this.scope, null, new VerifyAndInstall(this, verification, packageIdentity, str, callback, null, (byte) 3), 3);
                 return;
             }
             return;
@@ -276,7 +290,7 @@ public final class InstallViewModel {
         StateMap stateMap = this.loadingStates;
         if (z || !(stateMap.get(str) instanceof CatalogLoaded)) {
             stateMap.put(str, CatalogLoading.INSTANCE);
-            Coroutines.launch(this.scope, null, new RefreshAppInfoCoroutine(this, appInfo, null, (byte) 6), 3);
+            CoroutineLaunch.launch(this.scope, null, new RefreshAppInfoCoroutine(this, appInfo, null, (byte) 6), 3);
         }
     }
 
@@ -323,13 +337,13 @@ public final class InstallViewModel {
     }
 
     public final void reset() {
-        TaskHandle job = this.loadJob;
+        Job job = this.loadJob;
         if (job != null) {
             job.cancel(null);
         }
         this.catalog.setValue(CatalogLoading.INSTANCE);
         this.loadingStates.clear();
-        this.loadJob = Coroutines.launch(this.scope, null, new ResetCoroutine(this, null, (byte) 9), 3);
+        this.loadJob = CoroutineLaunch.launch(this.scope, null, new ResetCoroutine(this, null, (byte) 9), 3);
     }
 
     /**

@@ -15,7 +15,7 @@ public final class IntValueSupplier implements Producer {
     }
 
     @Override
-    public final Object invoke() {
+    public final Object produce() {
         int value;
         switch (kind) {
             case 0:

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 import java.util.ArrayList;
 
 /**
@@ -7,7 +10,7 @@ import java.util.ArrayList;
  * index into breaks. breaks must already hold that index because set does not grow the list.
  * leftMin only ever decreases and rightMax only ever increases.
  */
-public final class LineBreakSolver implements TwoArgFunction {
+public final class LineBreakSolver implements Function2 {
     public final IntHolder bound;
     public final IntHolder end;
     public final BooleanHolder leftSeen;
@@ -36,8 +39,8 @@ public final class LineBreakSolver implements TwoArgFunction {
     public final Object invoke(Object obj, Object obj2) {
         int index = (Integer) obj;
         LayoutItem item = (LayoutItem) obj2;
-        BreakAction action = SharedConstants.exitToLeft;
-        BreakAction rightAction = SharedConstants.exitToRight;
+        MotionSpec action = SharedConstants.ExitToLeft;
+        MotionSpec rightAction = SharedConstants.ExitToRight;
         // All four tests are strict, so an index equal to start, end, limit or bound counts as on
         // the near side.
         boolean afterStart = this.start.value < index;
@@ -66,7 +69,7 @@ public final class LineBreakSolver implements TwoArgFunction {
                         rightSeen.value = true;
                         rightMax.value = Math.max(rightMax.value, index);
                     } else {
-                        action = SharedConstants.exitWithShrink;
+                        action = SharedConstants.ExitWithShrink;
                     }
                 } else {
                     // At or past limit but below bound, and past start or end: handled like the
@@ -78,6 +81,6 @@ public final class LineBreakSolver implements TwoArgFunction {
             }
             this.breaks.set(index, action);
         }
-        return VoidResult.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

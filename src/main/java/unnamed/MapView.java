@@ -3,11 +3,13 @@ package unnamed;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.markers.KMutableSet;
+
 /**
  * A set view over a TrieMap: kind 0 views entries and any other kind views keys. Both report the
  * map's count as their size.
  */
-public final class MapView extends SetView implements MutableSetMarker {
+public final class MapView extends CountedSet implements KMutableSet {
     public final byte kind;
     public final TrieMap map;
 

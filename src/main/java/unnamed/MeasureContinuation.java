@@ -1,6 +1,9 @@
 package unnamed;
 
-public final class MeasureContinuation extends CoroutineFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class MeasureContinuation extends ContinuationImpl {
     public int savedCount;
     public int index;
     public MeasureChain chain;
@@ -9,7 +12,7 @@ public final class MeasureContinuation extends CoroutineFrame {
     public int label;
     public final MeasureOwner owner;
 
-    public MeasureContinuation(MeasureOwner measureOwner, CoroutineFrame continuation) {
+    public MeasureContinuation(MeasureOwner measureOwner, Continuation continuation) {
         super(continuation);
         this.owner = measureOwner;
     }

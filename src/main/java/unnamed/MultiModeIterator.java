@@ -4,11 +4,14 @@ import java.util.ConcurrentModificationException;
 import java.util.Iterator;
 import java.util.Map;
 
+import kotlin.jvm.internal.markers.KMappedMarker;
+import kotlin.sequences.SequencesKt;
+
 /**
  * One iterator type for four sources; mode fixes which fields mean what and cannot change after
  * construction.
  */
-public final class MultiModeIterator implements Iterator, IteratorMarker {
+public final class MultiModeIterator implements Iterator, KMappedMarker {
     // 0: generated sequence, 1: indexed list, 2: indexed set, 3: linked entries of a map
     public final byte mode;
     public Object current;
@@ -32,11 +35,11 @@ public final class MultiModeIterator implements Iterator, IteratorMarker {
                 break;
             }
             case 1: {
-                bl = ((BuilderIterator)this.current).hasNext();
+                bl = ((Iterator)this.current).hasNext();
                 break;
             }
             case 2: {
-                bl = ((BuilderIterator)this.current).hasNext();
+                bl = ((Iterator)this.current).hasNext();
                 break;
             }
             default: {
@@ -62,15 +65,15 @@ public final class MultiModeIterator implements Iterator, IteratorMarker {
                     // returned.
                     this.index = -1;
                 } else {
-                    CollectionErrors.throwNoSuchElement();
+                    Errors.noSuchElement();
                 }
                 return object;
             }
             case 1: {
-                return ((BuilderIterator)this.current).next();
+                return ((Iterator)this.current).next();
             }
             case 2: {
-                return ((BuilderIterator)this.current).next();
+                return ((Iterator)this.current).next();
             }
         }
         if (this.hasNext()) {
@@ -85,7 +88,7 @@ public final class MultiModeIterator implements Iterator, IteratorMarker {
             }
             this.current = ((LinkedEntry)object2).next;
         } else {
-            CollectionErrors.throwNoSuchElement();
+            Errors.noSuchElement();
         }
         return object;
     }
@@ -140,7 +143,7 @@ public final class MultiModeIterator implements Iterator, IteratorMarker {
         this.mode = 2;
         this.source = source;
         this.index = -1;
-        this.current = SequenceBuilders.iterator(new IndexedSetIteratorBlock(source, this, null));
+        this.current = SequencesKt.iterator(new IndexedSetIteratorBlock(source, this, null));
     }
 
     public MultiModeIterator(GeneratedSequence source) {
@@ -159,6 +162,6 @@ public final class MultiModeIterator implements Iterator, IteratorMarker {
         this.mode = 1;
         this.source = source;
         this.index = -1;
-        this.current = SequenceBuilders.iterator(new IndexedListIteratorBlock(source, this, null));
+        this.current = SequencesKt.iterator(new IndexedListIteratorBlock(source, this, null));
     }
 }

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Checks number syntax without parsing the value.
  */
-public abstract class NumberValidator extends NumberBase {
+public abstract class NumberValidator {
   /**
    * Checks whether the string, ignoring surrounding control characters and spaces, is a decimal or
    * hexadecimal floating-point literal, NaN or Infinity.
@@ -115,7 +115,7 @@ public abstract class NumberValidator extends NumberBase {
               special = null;
             }
 
-            if (special == null || Strings.indexOf(index, input, special, false) != index) {
+            if (special == null || StringFormat.indexOf(index, input, special, false) != index) {
               index = -1;
             } else {
               index = end + 1;

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Padding element. NaN in a side marks it as not given; see the mask constructor.
  */
-final class PaddingValues extends NodeElement {
+final class PaddingValues extends ModifierNodeElement {
     public final float bottom;
     public final float left;
     public final boolean ltr;
@@ -19,7 +19,7 @@ final class PaddingValues extends NodeElement {
             return false;
         }
         PaddingValues paddingValues = (PaddingValues) obj;
-        // Equality compares the four sides through DpMath.same plus `ltr`. `hashCode` mixes the
+        // ObjectChecks compares the four sides through DpMath.same plus `ltr`. `hashCode` mixes the
         // same five fields and must stay in step with this.
         if (DpMath.same(this.top, paddingValues.top) && DpMath.same(this.left, paddingValues.left) && DpMath.same(this.bottom, paddingValues.bottom) && DpMath.same(this.right, paddingValues.right) && this.ltr == paddingValues.ltr) {
             return true;
@@ -28,7 +28,7 @@ final class PaddingValues extends NodeElement {
     }
 
     @Override
-    public final NodeBase createNode() {
+    public final ModifierNode create() {
         PaddingNode node = new PaddingNode();
         node.top = this.top;
         node.left = this.left;
@@ -42,7 +42,7 @@ final class PaddingValues extends NodeElement {
      * Copies the same fields as `createNode`. A field added to one must be added to the other.
      */
     @Override
-    public final void updateNode(NodeBase nodeBase) {
+    public final void update(ModifierNode nodeBase) {
         PaddingNode node = (PaddingNode) nodeBase;
         node.top = this.top;
         node.left = this.left;

@@ -1,6 +1,13 @@
 package unnamed;
 
-public final class ParamBlockRunner extends ArityFunction implements Function2 {
+import androidx.compose.runtime.RecomposeScopeImplKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+import kotlinx.coroutines.CoroutineScope;
+
+public final class ParamBlockRunner extends Lambda implements Function2 {
     public final boolean retainState;
     public final CoroutineScope owner;
     public final Config config;
@@ -9,23 +16,23 @@ public final class ParamBlockRunner extends ArityFunction implements Function2 {
     public final Options source;
 
     public ParamBlockRunner(boolean bl, CoroutineScope coroutineScope, Config config, Listener listener, String string, Options options, int n) {
+        // Arity 2 matches invoke's receiver and int arguments.
+        super(2);
         this.retainState = bl;
         this.owner = coroutineScope;
         this.config = config;
         this.callback = listener;
         this.tag = string;
         this.source = options;
-        // Arity 2 matches invoke's receiver and int arguments.
-        super(2);
     }
 
     @Override
     public final Object invoke(Object object, Object object2) {
         ChainRunnerReceiver chainRunnerReceiver = (ChainRunnerReceiver)object;
         ((Number)object2).intValue();
-        // The int argument is ignored; a fixed flag value goes through Flags.updateChanged before
+        // The int argument is ignored; a fixed flag value goes through RecomposeScopeImplKt.updateChangedFlags before
         // rendering.
-        int changedFlags = Flags.updateChanged(1572871);
+        int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1572871);
         CommonFunctions.renderContent(this.retainState, this.owner, this.config, this.callback, this.tag, this.source, chainRunnerReceiver, changedFlags);
         return Unit.INSTANCE;
     }

@@ -6,12 +6,12 @@ import android.os.Parcelable;
 /**
  * Holds the value as a chain of ValueRecords, one per snapshot id.
  */
-public final class ParcelableMutableState extends BaseStateObject implements Parcelable, PolicyState {
+public final class ParcelableMutableState extends BaseStateObject implements Parcelable, MutableFlow {
     public static final Parcelable.Creator<ParcelableMutableState> CREATOR = new ParcelableMutableStateCreator();
-    public final MutationPolicy policy;
+    public final EquivalencePolicy policy;
     public ValueRecord current;
 
-    public ParcelableMutableState(Object obj, MutationPolicy policy) {
+    public ParcelableMutableState(Object obj, EquivalencePolicy policy) {
         this.policy = policy;
         SnapshotHandle snapshot = SnapshotOps.current();
         ValueRecord record = new ValueRecord(snapshot.id(), obj);
@@ -23,7 +23,7 @@ public final class ParcelableMutableState extends BaseStateObject implements Par
     }
 
     @Override
-    public final MutationPolicy getPolicy() {
+    public final EquivalencePolicy getPolicy() {
         return this.policy;
     }
 
@@ -89,13 +89,13 @@ public final class ParcelableMutableState extends BaseStateObject implements Par
         // Parcel layout is the value, then a policy index 0, 1 or 2; the creator must read in this
         // order. An unknown policy calls fail and writes no index.
         parcel.writeValue(getValue());
-        MutationPolicy primary = PolicySet.primaryPolicy;
+        EquivalencePolicy primary = PolicySet.primaryPolicy;
         int policyIndex = 0;
-        MutationPolicy policy = this.policy;
+        EquivalencePolicy policy = this.policy;
         if (!policy.equals(primary)) {
-            if (policy.equals(ExtraPolicies.secondaryPolicy)) {
+            if (policy.equals(PolicySet.secondaryPolicy)) {
                 policyIndex = 1;
-            } else if (policy.equals(ExtraPolicies.tertiaryPolicy)) {
+            } else if (policy.equals(PolicySet.tertiaryPolicy)) {
                 policyIndex = 2;
             } else {
                 Errors.fail("Only known types of MutableState's SnapshotMutationPolicy are supported");

@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
  * Mutable record of a single load's request, outcome and value.
  */
 public final class PendingLoad {
     public LoadError error;
-    public BinaryFunction source;
+    public Function2 source;
     public boolean isFailed;
     public boolean isCancelled;
     public boolean isLoaded;

@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class ReadContinuation extends CoroutineFrame {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ReadContinuation extends ContinuationImpl {
     public int label;
     public UpstreamStep upstream;
     public ReadChain chain;
     public Object lastValue;
     public final ReadOwner owner;
 
-    public ReadContinuation(ReadOwner readOwner, CoroutineFrame continuation) {
+    public ReadContinuation(ReadOwner readOwner, Continuation continuation) {
         super(continuation);
         this.owner = readOwner;
     }

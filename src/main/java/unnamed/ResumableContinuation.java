@@ -1,18 +1,22 @@
 package unnamed;
 
-public final class ResumableContinuation extends SuspendFrame {
+import kotlin.jvm.functions.Function1;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumableContinuation extends ContinuationImpl {
     public Object result;
     public int label;
-    public UnaryFunction delegate;
+    public Function1 delegate;
     public final SuspendTarget owner;
 
-    public ResumableContinuation(SuspendTarget target, CoroutineContinuation coroutineContinuation) {
+    public ResumableContinuation(SuspendTarget target, Continuation coroutineContinuation) {
         super(coroutineContinuation);
         this.owner = target;
     }
 
     @Override
-    public final Object resumeWith(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         this.result = obj;
         // Setting the sign bit marks a resumed call while keeping all other label bits.
         this.label |= Integer.MIN_VALUE;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
 public final class ResumeOnCancel extends CompletionHandlerNode {
     public final Continuation continuation;
 
@@ -11,7 +14,7 @@ public final class ResumeOnCancel extends CompletionHandlerNode {
     @Override
     public final void onCompletion(final Throwable t) {
         // Resumes with Unit whatever the cause; the throwable is ignored.
-        this.continuation.resume(Unit.INSTANCE);
+        this.continuation.resumeWith(Unit.INSTANCE);
     }
 
     public ResumeOnCancel(final Continuation continuation) {

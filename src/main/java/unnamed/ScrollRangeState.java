@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.ranges.IntRange;
+
 public final class ScrollRangeState implements ValueHolder {
     public final ParcelableMutableState rangeState;
     public int initialValue;
@@ -12,12 +14,12 @@ public final class ScrollRangeState implements ValueHolder {
         if (i2 < 0) {
             i2 = 0;
         }
-        this.rangeState = new ParcelableMutableState(Version.range(i2, rounded + 130), SharedConstants.NEVER_EQUAL);
+        this.rangeState = new ParcelableMutableState(new IntRange(i2, rounded + 130), PolicySet.primaryPolicy);
         this.initialValue = i;
     }
 
     @Override
     public final Object getValue() {
-        return (ScrollRange) this.rangeState.getValue();
+        return (IntRange) this.rangeState.getValue();
     }
 }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.collection.MutableScatterMap;
+import androidx.collection.ScatterMapKt;
+
 import java.util.Set;
 
 /**
@@ -19,10 +22,10 @@ public final class SetProcessor extends ChangeOperation {
         SetWrapper wrapper = new SetWrapper(set);
         // The pending map is created on first use and stored back on the tracker, so later calls
         // add to the same map.
-        HashMapTable table = tracker.pendingMap;
+        MutableScatterMap table = tracker.pendingMap;
         if (table == null) {
-            long[] emptyGroup = HashTables.EMPTY_GROUP;
-            table = new HashMapTable();
+            long[] emptyGroup = ScatterMapKt.EmptyGroup;
+            table = new MutableScatterMap();
             tracker.pendingMap = table;
         }
         table.put(holder, wrapper);

@@ -1,9 +1,12 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind 0 toggles the signature check; any other kind toggles downgrade blocking.
  */
-public final class SettingsToggleLambda implements UnaryFunction {
+public final class SettingsToggleLambda implements Function1 {
     public final byte kind;
     public final InstallViewModel viewModel;
     public final InstallSettings settings;
@@ -20,7 +23,7 @@ public final class SettingsToggleLambda implements UnaryFunction {
     public final Object invoke(Object obj) {
         boolean booleanValue = ((Boolean) obj).booleanValue();
         byte b = this.kind;
-        UnitValue unit = UnitValue.INSTANCE;
+        Unit unit = Unit.INSTANCE;
         InstallViewModel installViewModel = this.viewModel;
         MutableFlow mutableFlow = this.messageState;
         InstallSettings installSettings = this.settings;

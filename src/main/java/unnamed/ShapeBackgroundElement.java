@@ -1,10 +1,10 @@
 package unnamed;
 
 final class ShapeBackgroundElement extends ModifierNodeElement {
-    public final Shape shape;
+    public final ShapeSpec shape;
     public final long packedSize;
 
-    public ShapeBackgroundElement(long packedSize, Shape shape) {
+    public ShapeBackgroundElement(long packedSize, ShapeSpec shape) {
         this.packedSize = packedSize;
         this.shape = shape;
     }
@@ -19,7 +19,7 @@ final class ShapeBackgroundElement extends ModifierNodeElement {
             return false;
         }
         if (PackedLongs.equal(this.packedSize, otherElement.packedSize)) {
-            return Equality.equal(this.shape, otherElement.shape);
+            return ObjectChecks.equal(this.shape, otherElement.shape);
         }
         return false;
     }
@@ -41,7 +41,7 @@ final class ShapeBackgroundElement extends ModifierNodeElement {
     public final void update(ModifierNode node) {
         ShapeModifierNode shapeNode = (ShapeModifierNode) node;
         shapeNode.packedSize = this.packedSize;
-        if (!Equality.equal(shapeNode.shape, this.shape)) {
+        if (!ObjectChecks.equal(shapeNode.shape, this.shape)) {
             shapeNode.shape = this.shape;
             NodeUtil.layoutNodeOf(shapeNode).invalidate();
         }
@@ -50,6 +50,6 @@ final class ShapeBackgroundElement extends ModifierNodeElement {
 
     @Override
     public final int hashCode() {
-        return this.shape.hashCode() + StringFormat.combineHash(1.0f, Long.hashCode(this.packedSize) * 961, 31);
+        return this.shape.hashCode() + StringFormat.mixHash(1.0f, Long.hashCode(this.packedSize) * 961, 31);
     }
 }

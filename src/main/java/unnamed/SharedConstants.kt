@@ -13,6 +13,7 @@ import android.view.WindowManager
 import android.widget.Magnifier
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
+import kotlin.Pair
 import kotlin.math.abs
 import kotlin.math.min
 
@@ -133,7 +134,7 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
         return (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL)
     }
 
-    suspend fun loadDetails(entry: CatalogEntry): AppDetails {
+    suspend fun loadDetails(entry: AppInfo): Request {
         val html = HttpFetcher.fetchText(entry.url)
         val url = entry.url
         var title = entry.name
@@ -150,6 +151,8 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
         val packageName = Regex("Package(?: name)?:\\s*([A-Za-z][A-Za-z0-9_]*(?:\\.[A-Za-z0-9_]+)+)")
             .find(text)?.groupValues?.get(1)
         val version = Regex("\\bVersion\\s+(\\d[\\w.\\-]*)").find(text)?.groupValues?.get(1)
+        val pageSha256 = Regex("SHA-?256(?:\\s+checksum)?\\s*:?\\s*([0-9A-Fa-f]{2}(?:[: ]?[0-9A-Fa-f]{2}){31})", RegexOption.IGNORE_CASE)
+            .find(text)?.groupValues?.get(1)
         val body = HtmlText.markupRegex.replace(
             HtmlText.removeElements(html, "script", "style", "noscript"),
             TextTransform(23)
@@ -193,47 +196,50 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
                 candidates.isNotEmpty() -> candidates.minBy { abs(it.position - link.start) }.name
                 else -> null
             }
-            val fileName = UrlUtils.fileName(href)
+            val fileName = UrlUtils.getDecodedFileName(href)
             val label = if (link.text.isBlank()) fileName else link.text
-            DownloadLink(href, label, fileName, variant, null, null, null, null)
+            Callback(href, label, fileName, variant, null, null, null, null, null, null, null)
         }
 
         val allNames = hits.map { it.name }.distinct()
-        val release = entry.release
+        val release = entry.meta
         // Without a release, every scraped link gets the page-level package name and version.
         if (release == null) {
             val withMeta = links.map {
-                DownloadLink(it.url, it.label, it.fileName, it.variant, it.notes, packageName, it.requirements, version)
+                Callback(it.url, it.label, it.fileName, it.variant, it.notes, packageName, it.requirements, version, pageSha256, null, null)
             }
-            return AppDetails(url, title, description, withMeta, allNames, packageName, version)
+            return Request(url, title, description, withMeta, allNames, packageName, version)
         }
         val releaseUrl = release.downloadUrl
         // A release yields exactly one link. Its label and variant come from the page link with
         // the same normalised URL when there is one. Release metadata takes priority over values
         // scraped from the page.
         val match = links.firstOrNull { UrlUtils.normalize(it.url) == UrlUtils.normalize(releaseUrl) }
-        val fileName = UrlUtils.fileName(releaseUrl)
+        val fileName = UrlUtils.getDecodedFileName(releaseUrl)
         val label = if (match != null) match.label else fileName
         val variant = match?.variant ?: (if (allNames.size == 1) allNames[0] else null)
         val releaseLinks = listOf(
-            DownloadLink(
+            Callback(
                 releaseUrl,
                 label,
                 fileName,
                 variant,
                 release.notes,
-                release.packageName ?: packageName,
+                release.key ?: packageName,
                 release.requirements,
-                release.version ?: version
+                release.versionName ?: version,
+                pageSha256,
+                release.sha256,
+                release.signerSha256
             )
         )
-        return AppDetails(url, title, description, releaseLinks, allNames, packageName, version)
+        return Request(url, title, description, releaseLinks, allNames, packageName, version)
     }
 
-    suspend fun loadCatalog(): List<CatalogEntry> {
+    suspend fun loadCatalog(): List<AppInfo> {
         // A fetch or parse failure and an empty list both lead to scraping the home page.
         val entries = runCatching {
-            AppsJsonParser.parse(HttpFetcher.fetchText("https://www.sample-store.example/apps.json"))
+            AppListParser.parseApps(HttpFetcher.fetchText("https://www.sample-store.example/apps.json"))
         }.getOrNull()
         if (entries != null && entries.isNotEmpty()) {
             val seen = HashSet<String>()
@@ -243,14 +249,14 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
         return scrapeCatalog()
     }
 
-    suspend fun scrapeCatalog(): List<CatalogEntry> {
+    suspend fun scrapeCatalog(): List<AppInfo> {
         val home = HttpFetcher.fetchText("https://www.sample-store.example/")
-        val found = ArrayList<CatalogEntry>()
+        val found = ArrayList<AppInfo>()
         // Each label tries three sources in order. First a menu item, then a list that follows a
         // link with the label, then a linked catalog page. Results from all labels are collected
         // together.
         for (label in MenuLabels.labels) {
-            var menuEntries: List<CatalogEntry>? = null
+            var menuEntries: List<AppInfo>? = null
             for (item in PageParser.menuItemRegex.findAll(home, 0)) {
                 if (HtmlText.decodeEntities(item.groupValues[3]).trim().contains(label)) {
                     val tag = item.groupValues[1]

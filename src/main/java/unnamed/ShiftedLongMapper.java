@@ -1,15 +1,18 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Both modes behave the same way. mapper receives the high 32 bits of packedValue as an int and
  * must return a Number.
  */
-public final class ShiftedLongMapper extends ArityFunction implements OneArgFunction {
+public final class ShiftedLongMapper extends Lambda implements Function1 {
     public final byte mode;
 
-    public final OneArgFunction mapper;
+    public final Function1 mapper;
 
-    public ShiftedLongMapper(OneArgFunction mapper, byte mode) {
+    public ShiftedLongMapper(Function1 mapper, byte mode) {
         super(1);
         this.mode = mode;
         this.mapper = mapper;
@@ -19,13 +22,13 @@ public final class ShiftedLongMapper extends ArityFunction implements OneArgFunc
     public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
-                SizeValue value = (SizeValue) obj;
+                PackedSize value = (PackedSize) obj;
                 // The mapped int fills the high half of the new packed value and the low half is
                 // zero. Example: 5 maps to 5L << 32.
-                return new OffsetValue(((long) ((Number) this.mapper.invoke((int) (value.packedValue >> 32))).intValue()) << 32);
+                return new PackedOffset(((long) ((Number) this.mapper.invoke((int) (value.packed >> 32))).intValue()) << 32);
             default:
-                SizeValue otherValue = (SizeValue) obj;
-                return new OffsetValue(((long) ((Number) this.mapper.invoke((int) (otherValue.packedValue >> 32))).intValue()) << 32);
+                PackedSize otherValue = (PackedSize) obj;
+                return new PackedOffset(((long) ((Number) this.mapper.invoke((int) (otherValue.packed >> 32))).intValue()) << 32);
         }
     }
 }

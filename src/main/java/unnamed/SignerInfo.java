@@ -12,11 +12,11 @@ public final class SignerInfo {
     public final String issuer;
     public final String sha256;
 
-    public final List emails;
+    public final List<String> emails;
     public final String validUntil;
 
 
-    public SignerInfo(String subject, String issuer, String sha256, List emails, String validUntil) {
+    public SignerInfo(String subject, String issuer, String sha256, List<String> emails, String validUntil) {
         this.subject = subject;
         this.issuer = issuer;
         this.sha256 = sha256;

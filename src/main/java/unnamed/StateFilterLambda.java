@@ -1,10 +1,18 @@
 package unnamed;
 
+import androidx.compose.runtime.Recomposer;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.flow.SharingCommand;
+
 /**
  * Suspend predicate over state values; variant 0 tests for ShutDown, any other value tests for not
  * START.
  */
-public final class StateFilterLambda extends SuspendLambda implements Function2 {
+public final class StateFilterLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     // 0: matches RunState.ShutDown, otherwise: matches any LifecycleState except START
     public final byte variant;
     public Object state;
@@ -15,16 +23,16 @@ public final class StateFilterLambda extends SuspendLambda implements Function2 
         Unit unit = Unit.INSTANCE;
         switch (by) {
             case 0: {
-                object = (RunState)object;
-                return ((StateFilterLambda)this.create((CoroutineContinuation)object2, object)).invokeSuspend(unit);
+                object = (Recomposer.State)object;
+                return ((StateFilterLambda)this.create(object, (Continuation)object2)).invokeSuspend(unit);
             }
         }
-        object = (LifecycleState)object;
-        return ((StateFilterLambda)this.create((CoroutineContinuation)object2, object)).invokeSuspend(unit);
+        object = (SharingCommand)object;
+        return ((StateFilterLambda)this.create(object, (Continuation)object2)).invokeSuspend(unit);
     }
 
     @Override
-    public final CoroutineContinuation create(CoroutineContinuation coroutineContinuation, Object object) {
+    public final Continuation create(Object object, Continuation coroutineContinuation) {
         byte by = this.variant;
         // The copy keeps the variant, with every nonzero variant collapsed to 1.
         StateFilterLambda lambda = new StateFilterLambda(2, coroutineContinuation, by != 0 ? (byte)1 : (byte)0);
@@ -39,18 +47,18 @@ public final class StateFilterLambda extends SuspendLambda implements Function2 
         switch (by) {
             case 0: {
                 // Rethrows if the coroutine was resumed with a failure instead of a value.
-                ResultUtils.throwOnFailure(object);
-                object = (RunState)this.state == RunState.ShutDown ? true : bl;
+                ResultKt.throwOnFailure(object);
+                object = (Recomposer.State)this.state == Recomposer.State.ShutDown ? true : bl;
                 return object;
             }
         }
-        ResultUtils.throwOnFailure(object);
-        object = (LifecycleState)this.state != LifecycleState.START ? true : bl;
+        ResultKt.throwOnFailure(object);
+        object = (SharingCommand)this.state != SharingCommand.START ? true : bl;
         return object;
     }
 
-    public StateFilterLambda(int n, CoroutineContinuation coroutineContinuation, byte by) {
-        this.variant = by;
+    public StateFilterLambda(int n, Continuation coroutineContinuation, byte by) {
         super(n, coroutineContinuation);
+        this.variant = by;
     }
 }

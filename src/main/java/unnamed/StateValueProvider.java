@@ -15,7 +15,7 @@ public final class StateValueProvider implements Producer {
      * there is no holder.
      */
     @Override
-    public final Object get() {
+    public final Object produce() {
         byte b = this.kind;
         ValueHolder valueHolder = this.stateValue;
         switch (b) {

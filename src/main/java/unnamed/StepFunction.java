@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+
 public final class StepFunction implements Function2 {
     public final ItemProvider dispatcher;
     public final int index;
@@ -11,7 +14,7 @@ public final class StepFunction implements Function2 {
 
     @Override
     public final Object invoke(Object obj, Object obj2) {
-        NodeComposer nodeHandle = (NodeComposer) obj;
+        ChainRunnerReceiver nodeHandle = (ChainRunnerReceiver) obj;
         Integer num = (Integer) obj2;
         // Bit 0 of the flags and whether the low two bits differ from 2 decide whether this group
         // runs. Otherwise the whole group is skipped.

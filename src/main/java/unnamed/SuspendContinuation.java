@@ -1,13 +1,16 @@
 package unnamed;
 
-public final class SuspendContinuation extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation extends ContinuationImpl {
     public FrameValue frame;
     public final SuspendSource owner;
     public int label;
     public Object result;
     public SuspendState context;
 
-    public SuspendContinuation(SuspendSource async, ContinuationBase continuation) {
+    public SuspendContinuation(SuspendSource async, Continuation continuation) {
         super(continuation);
         this.owner = async;
     }

@@ -1,12 +1,15 @@
 package unnamed;
 
-public final class SuspendLambda2 extends ContinuationBase {
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLambda2 extends ContinuationImpl {
     public int label;
     public CallFrame parent;
     public Object result;
     public final SuspendingCall function;
 
-    public SuspendLambda2(SuspendingCall function, ContinuationBase completion) {
+    public SuspendLambda2(SuspendingCall function, Continuation completion) {
         super(completion);
         this.function = function;
     }

@@ -1,10 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Three behaviours chosen by kind: 0 maps a phase to a size, 1 to a slide offset, and any other
  * value to an alignment offset. Phase ordinals beyond 2 are unreachable.
  */
-public final class SwipeOffsetFunction extends ArityLambda implements UnaryFunction {
+public final class SwipeOffsetFunction extends Lambda implements Function1 {
     public final byte kind;
     public final TransitionNode owner;
     public final long offset;
@@ -35,7 +38,7 @@ public final class SwipeOffsetFunction extends ArityLambda implements UnaryFunct
                         }
                         SizeChange exitChange = owner.exit.data.sizeChange;
                         if (exitChange != null) {
-                            UnaryFunction sizeTransform = exitChange.sizeTransform;
+                            Function1 sizeTransform = exitChange.sizeTransform;
                             if (sizeTransform != null) {
                                 j = ((PackedSize) sizeTransform.invoke(new PackedSize(j))).packed;
                             }
@@ -44,7 +47,7 @@ public final class SwipeOffsetFunction extends ArityLambda implements UnaryFunct
                 } else {
                     SizeChange enterChange = owner.enter.data.sizeChange;
                     if (enterChange != null) {
-                        UnaryFunction sizeTransform2 = enterChange.sizeTransform;
+                        Function1 sizeTransform2 = enterChange.sizeTransform;
                         if (sizeTransform2 != null) {
                             j = ((PackedSize) sizeTransform2.invoke(new PackedSize(j))).packed;
                         }
@@ -59,7 +62,7 @@ public final class SwipeOffsetFunction extends ArityLambda implements UnaryFunct
                 } else {
                     long j3;
                     SlideSpec enterSlide = owner.enter.data.slide;
-                    UnaryFunction enterOffset;
+                    Function1 enterOffset;
                     // Both slide offsets are computed before the phase is checked. Ordinal 1
                     // yields zero.
                     if (enterSlide != null && (enterOffset = enterSlide.slideOffset) != null) {
@@ -69,7 +72,7 @@ public final class SwipeOffsetFunction extends ArityLambda implements UnaryFunct
                     }
                     long j4;
                     SlideSpec exitSlide = owner.exit.data.slide;
-                    UnaryFunction exitOffset;
+                    Function1 exitOffset;
                     if (exitSlide != null && (exitOffset = exitSlide.slideOffset) != null) {
                         j4 = ((PackedOffset) exitOffset.invoke(new PackedSize(j))).packed;
                     } else {
@@ -93,7 +96,7 @@ public final class SwipeOffsetFunction extends ArityLambda implements UnaryFunct
                 TransitionPhase phase2 = (TransitionPhase) obj;
                 // Only when both alignments exist and differ. Otherwise, and for ordinals 0 and 1,
                 // the offset is zero.
-                if (!(owner.alignment == null || owner.targetAlignment() == null || Checks.areEqual(owner.alignment, owner.targetAlignment()))) {
+                if (!(owner.alignment == null || owner.targetAlignment() == null || ObjectChecks.equal(owner.alignment, owner.targetAlignment()))) {
                     int ordinal3 = phase2.ordinal();
                     if (ordinal3 != 0 && ordinal3 != 1) {
                         if (ordinal3 == 2) {
@@ -103,7 +106,7 @@ public final class SwipeOffsetFunction extends ArityLambda implements UnaryFunct
                                 long j7 = ((PackedSize) exitChange2.sizeTransform.invoke(new PackedSize(j6))).packed;
                                 BoxAlignment target = owner.targetAlignment();
                                 target.getClass();
-                                Direction ltr = Direction.Ltr;
+                                LayoutDirection ltr = LayoutDirection.Ltr;
                                 // Alignment is always computed left-to-right. The result combines
                                 // the target-aligned and current-aligned positions of the
                                 // transformed size within the original size.

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.reflect.KProperty;
+
 import android.content.Context;
 
 import java.security.cert.Certificate;
@@ -9,7 +13,7 @@ import java.security.cert.CertificateEncodingException;
  * Dispatches on the type code fixed at construction; each case casts the argument to its own type,
  * so a mismatched argument throws ClassCastException.
  */
-public final class SwitchFunction implements UnaryFunction {
+public final class SwitchFunction implements Function1 {
     public final byte type;
 
     public SwitchFunction(byte b) {
@@ -26,11 +30,11 @@ public final class SwitchFunction implements UnaryFunction {
                 return Boolean.valueOf(!(status != null && status.code == 2));
             case 1:
                 PropertyReceiver receiver = (PropertyReceiver) obj;
-                UnitValue unit = UnitValue.INSTANCE;
+                Unit unit = Unit.INSTANCE;
                 return unit;
             case 2:
                 PropertyReceiver receiver2 = (PropertyReceiver) obj;
-                UnitValue unit2 = UnitValue.INSTANCE;
+                Unit unit2 = Unit.INSTANCE;
                 return unit2;
             case 3:
                 EventArg event = (EventArg) obj;
@@ -50,27 +54,27 @@ public final class SwitchFunction implements UnaryFunction {
                 return Converters.convert((SourceItem) obj);
             case 8:
                 PropertyReceiver receiver3 = (PropertyReceiver) obj;
-                UnitValue unit3 = UnitValue.INSTANCE;
-                PropertyRef[] properties = PropertyHelpers.properties;
+                Unit unit3 = Unit.INSTANCE;
+                KProperty[] properties = PropertyHelpers.properties;
                 receiver3.set(PropertyKeys.markerKey, unit3);
                 return unit3;
             case 9:
                 ((Long) obj).getClass();
-                UnitValue unit4 = UnitValue.INSTANCE;
+                Unit unit4 = Unit.INSTANCE;
                 return unit4;
             case 10:
                 PropertyReceiver receiver4 = (PropertyReceiver) obj;
-                UnitValue unit5 = UnitValue.INSTANCE;
-                PropertyRef[] properties2 = PropertyHelpers.properties;
+                Unit unit5 = Unit.INSTANCE;
+                KProperty[] properties2 = PropertyHelpers.properties;
                 receiver4.set(PropertyKeys.secondaryMarkerKey, unit5);
                 return unit5;
             case 11:
                 ((Long) obj).getClass();
-                UnitValue unit6 = UnitValue.INSTANCE;
+                Unit unit6 = Unit.INSTANCE;
                 return unit6;
             case 12:
                 ScopeArg scopeArg = (ScopeArg) obj;
-                UnitValue unit7 = UnitValue.INSTANCE;
+                Unit unit7 = Unit.INSTANCE;
                 return unit7;
             case 13:
                 // True for every element except ExcludedElement instances.
@@ -98,7 +102,7 @@ public final class SwitchFunction implements UnaryFunction {
                 str.getClass();
                 // Splits into runs of four joined by single spaces, e.g. "ABCDEFGHIJ" gives "ABCD
                 // EFGH IJ".
-                return CollectionUtils.joinToString(Strings.chunked(str, 4), " ", null, null, null, 62);
+                return CollectionUtils.joinToString(StringFormat.chunked(str, 4), " ", null, null, null, 62);
             case 18:
                 String str2 = (String) obj;
                 str2.getClass();
@@ -123,30 +127,30 @@ public final class SwitchFunction implements UnaryFunction {
                 Handle handle = (Handle) obj;
                 handle.getClass();
                 Hex.apply(handle);
-                UnitValue unit8 = UnitValue.INSTANCE;
+                Unit unit8 = Unit.INSTANCE;
                 return unit8;
             case 22:
                 ((Handle) obj).dispose();
-                UnitValue unit9 = UnitValue.INSTANCE;
+                Unit unit9 = Unit.INSTANCE;
                 return unit9;
             case 23:
                 Payload payload = (Payload) obj;
-                UnitValue unit10 = UnitValue.INSTANCE;
+                Unit unit10 = Unit.INSTANCE;
                 return unit10;
             case 24:
                 ((Long) obj).longValue();
                 return (Long) obj;
             case 25:
-                ((Action) obj).run();
-                UnitValue unit11 = UnitValue.INSTANCE;
+                ((Runnable) obj).run();
+                Unit unit11 = Unit.INSTANCE;
                 return unit11;
             case 26:
                 ScopeArg scopeArg2 = (ScopeArg) obj;
-                UnitValue unit12 = UnitValue.INSTANCE;
+                Unit unit12 = Unit.INSTANCE;
                 return unit12;
             case 27:
                 ScopeArg scopeArg3 = (ScopeArg) obj;
-                UnitValue unit13 = UnitValue.INSTANCE;
+                Unit unit13 = Unit.INSTANCE;
                 return unit13;
             case 28:
                 Object style;
@@ -162,7 +166,7 @@ public final class SwitchFunction implements UnaryFunction {
             default:
                 // Every code above 28 lands here and expects a PropertyReceiver.
                 PropertyHelpers.assign((PropertyReceiver) obj, 0);
-                UnitValue unit14 = UnitValue.INSTANCE;
+                Unit unit14 = Unit.INSTANCE;
                 return unit14;
         }
     }

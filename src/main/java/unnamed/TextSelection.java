@@ -38,10 +38,10 @@ public final class TextSelection {
             return false;
         }
         TextSelection selection = (TextSelection) obj;
-        if (!Equality.equal(this.start, selection.start)) {
+        if (!ObjectChecks.equal(this.start, selection.start)) {
             return false;
         }
-        if (!Equality.equal(this.end, selection.end)) {
+        if (!ObjectChecks.equal(this.end, selection.end)) {
             return false;
         }
         return this.handlesCrossed == selection.handlesCrossed;

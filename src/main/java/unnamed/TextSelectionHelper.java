@@ -23,7 +23,7 @@ public final class TextSelectionHelper extends TextSegmentIterator {
                     ObjectChecks.throwUninitialized("node");
                     throw null;
                 }
-                RectBounds bounds = node.getBounds();
+                android.graphics.RectF bounds = node.getBounds();
                 round = Math.round(bounds.bottom - bounds.top);
             } catch (IllegalStateException unused) {
                 return null;
@@ -86,7 +86,7 @@ public final class TextSelectionHelper extends TextSegmentIterator {
                     ObjectChecks.throwUninitialized("node");
                     throw null;
                 }
-                RectBounds bounds = node.getBounds();
+                android.graphics.RectF bounds = node.getBounds();
                 round = Math.round(bounds.bottom - bounds.top);
             } catch (IllegalStateException unused) {
                 return null;

@@ -31,7 +31,7 @@ public final class TimeOffsetWrapper implements TimedSpec {
             return false;
         }
         TimeOffsetWrapper otherOffset = (TimeOffsetWrapper) other;
-        return otherOffset.offset == this.offset && Equality.areEqual(otherOffset.delegate, this.delegate);
+        return otherOffset.offset == this.offset && ObjectChecks.equal(otherOffset.delegate, this.delegate);
     }
 
     @Override

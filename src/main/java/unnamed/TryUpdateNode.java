@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 public final class TryUpdateNode extends FlowSlotBase {
-    public long slot;
+    public long slot = -1L;
     public CancellableHandle owner;
 
     @Override
@@ -22,7 +24,7 @@ public final class TryUpdateNode extends FlowSlotBase {
     }
 
     @Override
-    public final ContinuationCallback[] takeSlots(SlotOwner node) {
+    public final Continuation[] takeSlots(SlotOwner node) {
         SharedFlowCore flow = (SharedFlowCore) node;
         long index = this.slot;
         // -1 marks the node free before the flow releases the slot, so a later `tryUpdate` can

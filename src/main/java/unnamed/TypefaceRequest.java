@@ -37,8 +37,8 @@ public final class TypefaceRequest {
         // fontFamily and resourceLoaderCacheKey may be null and then hash as 0. fontWeight is
         // dereferenced here, so it must not be null.
         int hashCode = ((family == null ? 0 : family.hashCode()) * 31 + this.fontWeight.weight) * 31;
-        int withStyle = StringFormat.addAndMultiply(this.fontStyle, hashCode, 31);
-        int withSynthesis = StringFormat.addAndMultiply(this.fontSynthesis, withStyle, 31);
+        int withStyle = StringFormat.mixHash(this.fontStyle, hashCode, 31);
+        int withSynthesis = StringFormat.mixHash(this.fontSynthesis, withStyle, 31);
         Object key = this.resourceLoaderCacheKey;
         return withSynthesis + (key != null ? key.hashCode() : 0);
     }

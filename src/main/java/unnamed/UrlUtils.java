@@ -7,6 +7,11 @@ import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import kotlin.collections.ArrayDeque;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
 public abstract class UrlUtils {
     /**
      * Groups: 1 scheme, 2 host (no '/', '?', '#' or ':'), 3 optional decimal port, 4 path, 5 query
@@ -25,7 +30,7 @@ public abstract class UrlUtils {
         String path = parsed.path;
         // A bare "/" is kept so the root path never becomes empty.
         if (path.length() > 1) {
-            trimmedPath = Strings.trimTrailing(path, '/');
+            trimmedPath = StringFormat.trimTrailing(path, '/');
         } else {
             trimmedPath = path;
         }
@@ -34,8 +39,8 @@ public abstract class UrlUtils {
         Number port = parsed.port;
         String query = parsed.query;
         trimmedPath.getClass();
-        String portPart = port != null ? StringFormat.concatInt(":", port.intValue()) : "";
-        return StringFormat.concatThree(new StringBuilder(scheme).append("://").append(host).append(portPart).toString(), trimmedPath,
+        String portPart = port != null ? StringFormat.concat(":", port.intValue()) : "";
+        return StringFormat.concat(new StringBuilder(scheme).append("://").append(host).append(portPart).toString(), trimmedPath,
                 query != null ? "?".concat(query) : "");
     }
 
@@ -44,16 +49,16 @@ public abstract class UrlUtils {
         url.getClass();
         ParsedUrl parsed = parseUrl(url);
         // A root-only path trims to an empty name, which is returned as is.
-        if (parsed == null || (name = Strings.trimTrailing(parsed.path, '/')) == null) {
+        if (parsed == null || (name = StringFormat.trimTrailing(parsed.path, '/')) == null) {
             return url;
         }
-        int lastSlash = Strings.lastIndexOf(name, '/');
+        int lastSlash = StringFormat.lastIndexOf(name, '/');
         if (lastSlash != -1) {
             name = name.substring(lastSlash + 1, name.length());
         }
         String fileName = name;
-        CompiledRegex decodingPattern = TextDecoding.PATTERN;
-        if (!Strings.contains(fileName, '%')) {
+        CompiledRegex decodingPattern = HtmlText.PATTERN;
+        if (!StringFormat.contains(fileName, '%')) {
             return fileName;
         }
         // Percent-decodes the name byte by byte and reads the result as UTF-8
@@ -64,7 +69,7 @@ public abstract class UrlUtils {
             // A '%' needs two more characters after it. Near the end, or when the pair is not hex,
             // it is kept literally.
             if (charAt == '%' && i + 2 <= fileName.length() - 1) {
-                Integer value = NumberParser.parseIntOrNull(fileName.substring(i + 1, i + 3), 16);
+                Integer value = StringsKt.toIntOrNull(fileName.substring(i + 1, i + 3), 16);
                 if (value != null) {
                     // The cast keeps the low 8 bits, so "%C3%A9" adds two bytes that decode
                     // together as one character.
@@ -77,7 +82,7 @@ public abstract class UrlUtils {
             // single byte stream.
             String valueOf = String.valueOf(charAt);
             valueOf.getClass();
-            byte[] bytes = valueOf.getBytes(TextCharsets.UTF_8);
+            byte[] bytes = valueOf.getBytes(Charsets.UTF_8);
             bytes.getClass();
             for (byte b : bytes) {
                 byteList.add(Byte.valueOf(b));
@@ -86,7 +91,7 @@ public abstract class UrlUtils {
         }
         // Byte sequences that are not valid UTF-8 decode to replacement characters rather than
         // throwing.
-        return new String(CollectionUtils.toByteArray(byteList), TextCharsets.UTF_8);
+        return new String(CollectionUtils.toByteArray(byteList), Charsets.UTF_8);
     }
 
     /**
@@ -95,22 +100,22 @@ public abstract class UrlUtils {
      */
     public static String normalizePath(String path) {
         List list;
-        GrowableDeque segments = new GrowableDeque();
+        ArrayDeque segments = new ArrayDeque();
         char[] separators = {'/'};
         String separator = String.valueOf(separators[0]);
-        int next = Strings.indexOf(0, path, separator, false);
+        int next = StringFormat.indexOf(0, path, separator, false);
         if (next != -1) {
             ArrayList parts = new ArrayList(10);
             int start = 0;
             do {
                 parts.add(path.subSequence(start, next).toString());
                 start = separator.length() + next;
-                next = Strings.indexOf(start, path, separator, false);
+                next = StringFormat.indexOf(start, path, separator, false);
             } while (next != -1);
             parts.add(path.subSequence(start, path.length()).toString());
             list = parts;
         } else {
-            list = Version.listOf(path.toString());
+            list = CollectionsKt.listOf(path.toString());
         }
         Iterator it = list.iterator();
         int index = 0;
@@ -124,7 +129,7 @@ public abstract class UrlUtils {
                 }
             } else if (ObjectChecks.equal(segment, "..")) {
                 // size > 1 protects the leading empty segment, so "/.." gives "/".
-                if (segments.size > 1) {
+                if (segments.size() > 1) {
                     segments.removeLast();
                 }
                 if (index == list.size() - 1) {
@@ -149,7 +154,7 @@ public abstract class UrlUtils {
      */
     public static ParsedUrl parseUrl(String url) {
         url.getClass();
-        String trimmed = Strings.trim(url).toString();
+        String trimmed = StringFormat.trim(url).toString();
         CompiledRegex pattern = UrlUtils.URL_PATTERN;
         Matcher matcher = ((Pattern) pattern.pattern).matcher(trimmed);
         MatchResultImpl match;
@@ -170,7 +175,7 @@ public abstract class UrlUtils {
         Locale locale = Locale.ROOT;
         String lowerScheme = scheme.toLowerCase(locale);
         String lowerHost = host.toLowerCase(locale);
-        Integer port = NumberParser.parseIntOrNull(portText, 10);
+        Integer port = StringsKt.toIntOrNull(portText, 10);
         String path = normalizePath(rawPath.length() == 0 ? "/" : rawPath);
         String query = rawQuery.length() == 0 ? null : rawQuery;
         return new ParsedUrl(lowerScheme, lowerHost, port, path, query);
@@ -182,8 +187,8 @@ public abstract class UrlUtils {
      */
     public static String resolve(String baseUrl, String url) {
         String portPart;
-        String decoded = TextDecoding.decode(url);
-        String target = Strings.trim(decoded).toString();
+        String decoded = HtmlText.decodeEntities(url);
+        String target = StringFormat.trim(decoded).toString();
         if (target.length() == 0 || target.startsWith("#")) {
             return null;
         }
@@ -218,31 +223,31 @@ public abstract class UrlUtils {
             return null;
         }
         // The fragment is cut first so that a '?' inside it is not read as a query.
-        String withoutFragment = Strings.substringBefore(target, '#');
-        String relativePath = Strings.substringBefore(withoutFragment, '?');
-        int queryStart = Strings.indexOfChar(withoutFragment, '?', 0, 6);
+        String withoutFragment = StringFormat.substringBefore(target, '#');
+        String relativePath = StringFormat.substringBefore(withoutFragment, '?');
+        int queryStart = StringFormat.indexOfChar(withoutFragment, '?', 0, 6);
         String rawQuery = queryStart == -1 ? "" : withoutFragment.substring(queryStart + 1, withoutFragment.length());
         String query = rawQuery.length() == 0 ? null : rawQuery;
         if (withoutFragment.startsWith("?")) {
             if (port != null) {
-                portPart = StringFormat.concatInt(":", port.intValue());
+                portPart = StringFormat.concat(":", port.intValue());
             } else {
                 portPart = "";
             }
-            return StringFormat.concatThree(new StringBuilder(scheme).append("://").append(host).append(portPart).toString(), basePath,
+            return StringFormat.concat(new StringBuilder(scheme).append("://").append(host).append(portPart).toString(), basePath,
                     query != null ? "?".concat(query) : "");
         }
         // A relative path replaces the last base segment. "c.html" gives "/a/c.html" for base path
         // "/a/b.html" and also for "/a/". Base paths always start with '/'.
         if (!relativePath.startsWith("/")) {
-            int lastSlash = Strings.lastIndexOf(basePath, '/');
-            relativePath = StringFormat.concatThree(lastSlash != -1 ? basePath.substring(0, lastSlash) : basePath, "/", relativePath);
+            int lastSlash = StringFormat.lastIndexOf(basePath, '/');
+            relativePath = StringFormat.concat(lastSlash != -1 ? basePath.substring(0, lastSlash) : basePath, "/", relativePath);
         }
         // Resolves "." and ".." in the joined path. Unlike normalize, trailing slashes are kept
         // here.
         String normalizedPath = normalizePath(relativePath);
-        String resolvedPortPart = port != null ? StringFormat.concatInt(":", port.intValue()) : "";
-        return StringFormat.concatThree(new StringBuilder(scheme).append("://").append(host).append(resolvedPortPart).toString(), normalizedPath,
+        String resolvedPortPart = port != null ? StringFormat.concat(":", port.intValue()) : "";
+        return StringFormat.concat(new StringBuilder(scheme).append("://").append(host).append(resolvedPortPart).toString(), normalizedPath,
                 query != null ? "?".concat(query) : "");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,17 +27,17 @@ public final class VectorGroup extends VNode {
     public float pivotY = 0.0f;
     public boolean isMatrixDirty = true;
     public float[] groupMatrix;
-    public PlatformPath clipPath;
+    public android.graphics.Path clipPath;
 
     public VectorGroup() {
         int unused = VectorDefaults.defaultValue;
-        this.clipPathData = EmptyLists.INSTANCE;
+        this.clipPathData = EmptyList.INSTANCE;
         this.isClipPathDirty = true;
         this.name = "";
     }
 
     @Override
-    public final void draw(VectorDrawScope scope) {
+    public final void draw(DrawScope scope) {
         // The matrix is rebuilt only after a transform change, and the existing array is reused.
         if (this.isMatrixDirty) {
             float[] fArr = this.groupMatrix;
@@ -99,7 +101,7 @@ public final class VectorGroup extends VNode {
             // Empty clip data leaves any old path in place; the draw step skips clipping while the
             // data is empty.
             if (!this.clipPathData.isEmpty()) {
-                PlatformPath n15 = this.clipPath;
+                android.graphics.Path n15 = this.clipPath;
                 if (n15 == null) {
                     n15 = PathFactory.create();
                     this.clipPath = n15;
@@ -119,7 +121,7 @@ public final class VectorGroup extends VNode {
             if (matrix != null) {
                 targetState.canvas().concat(matrix);
             }
-            PlatformPath path = this.clipPath;
+            android.graphics.Path path = this.clipPath;
             if (!this.clipPathData.isEmpty() && path != null) {
                 targetState.canvas().clipPath(path);
             }

@@ -1,9 +1,11 @@
 package unnamed;
 
-/**
- * A node carrying a BinaryFunction in workspace.
- */
-public final class ViewHost extends NodeBase implements NodeCapability {
+import kotlin.jvm.functions.Function2;
 
-    public BinaryFunction workspace;
+/**
+ * A node carrying a Function2 in workspace.
+ */
+public final class ViewHost extends ModifierNode implements NodeCapability {
+
+    public Function2 workspace;
 }

@@ -1,5 +1,12 @@
 package unnamed;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.internal.markers.KMappedMarker;
+
 import java.util.Iterator;
 import java.util.NoSuchElementException;
 
@@ -7,10 +14,10 @@ import java.util.NoSuchElementException;
  * Iterator fed by a suspended step. State 3 means an item is ready, 4 means done, 5 means failed,
  * and 0 means the step must be resumed to produce more.
  */
-public final class YieldingIterator implements Iterator, ContinuationCallback, IteratorMarker {
+public final class YieldingIterator implements Iterator, Continuation, KMappedMarker {
     public byte state;
     public Object nextItem;
-    public ContinuationCallback continuation;
+    public Continuation continuation;
 
     public final RuntimeException stateException() {
         byte b = this.state;
@@ -26,20 +33,20 @@ public final class YieldingIterator implements Iterator, ContinuationCallback, I
     /**
      * Holds the item and the step to resume after it. `next` hands the item out without resuming.
      */
-    public final void setNextValue(Object obj, SuspendStep step) {
+    public final void setNextValue(Object obj, Continuation step) {
         this.nextItem = obj;
         this.state = (byte) 3;
         this.continuation = step;
     }
 
     @Override
-    public final ExecutionContext getContext() {
-        return EmptyExecutionContext.INSTANCE;
+    public final CoroutineContext getContext() {
+        return EmptyCoroutineContext.INSTANCE;
     }
 
     @Override
     public final void resumeWith(Object obj) {
-        ResultUtils.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         // A failed completion rethrows before this line, so the state is not set to done.
         this.state = (byte) 4;
     }
@@ -63,7 +70,7 @@ public final class YieldingIterator implements Iterator, ContinuationCallback, I
             // The state is set to failed before resuming. If the step throws, later calls report
             // failure. A normal run overwrites it through `setNextValue` (3) or `resumeWith` (4).
             this.state = (byte) 5;
-            ContinuationCallback step = this.continuation;
+            Continuation step = this.continuation;
             step.getClass();
             this.continuation = null;
             step.resumeWith(Unit.INSTANCE);

@@ -1,5 +1,7 @@
 package eu.elvotor.experimentapps.installer;
 
+import kotlinx.coroutines.Job;
+
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Bundle;
@@ -14,22 +16,21 @@ import java.util.concurrent.atomic.AtomicReference;
 import unnamed.ActivityContent;
 import unnamed.ActivityLifecycle;
 import unnamed.ActivityTask;
-import unnamed.ApkEntry;
+import unnamed.PackageIdentity;
 import unnamed.ApkInstaller;
-import unnamed.AwaitingInstall;
-import unnamed.AwaitingPermission;
+import unnamed.UpdateFound;
+import unnamed.PermissionRequired;
 import unnamed.BackgroundDispatcher;
 import unnamed.BarStyle;
-import unnamed.CancellableJob;
 import unnamed.CapturingLambda;
-import unnamed.CatalogApp;
+import unnamed.AppInfo;
 import unnamed.ComposableContent;
 import unnamed.ComposeActivityBase;
 import unnamed.ComposeHostView;
 import unnamed.ContextOps;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineLaunch;
-import unnamed.DownloadStarting;
+import unnamed.Installing;
 import unnamed.Downloading;
 import unnamed.EdgeToEdgeApi29;
 import unnamed.EdgeToEdgeApi30;
@@ -37,16 +38,16 @@ import unnamed.EdgeToEdgeApi35;
 import unnamed.EdgeToEdgeBase;
 import unnamed.EdgeToEdgeImpl;
 import unnamed.EdgeToEdgeSupport;
-import unnamed.EmptyItems;
-import unnamed.Idle;
+import unnamed.EmptyList;
+import unnamed.InstallIdle;
 import unnamed.InstallState;
 import unnamed.InstallViewModel;
-import unnamed.InstalledPackageInfo;
+import unnamed.CachedDownload;
 import unnamed.JoinedContext;
 import unnamed.LifecycleOwnerTree;
 import unnamed.LifecycleScope;
-import unnamed.LoadResult;
-import unnamed.Loaded;
+import unnamed.CatalogState;
+import unnamed.CatalogLoaded;
 import unnamed.MainDispatcherHolder;
 import unnamed.ParcelableMutableState;
 import unnamed.ParentJob;
@@ -186,38 +187,38 @@ public final class MainActivity extends ComposeActivityBase {
         InstallViewModel installer = this.installer;
         if (installer != null) {
             ParcelableMutableState canRequestInstall = installer.canInstallPackages;
-            ApkInstaller apkInstaller = installer.apkInstaller;
+            ApkInstaller apkInstaller = installer.host;
             // The install permission can change while the user is in system settings, so it is
             // re-read on every resume.
             canRequestInstall.setValue(apkInstaller.packageManager.canRequestPackageInstalls());
 
-            LoadResult result = (LoadResult) installer.catalogState.getValue();
+            CatalogState result = (CatalogState) installer.catalog.getValue();
             List list = null;
-            Loaded loaded = result instanceof Loaded ? (Loaded) result : null;
+            CatalogLoaded loaded = result instanceof CatalogLoaded ? (CatalogLoaded) result : null;
             if (loaded != null) {
-                list = (List) loaded.data;
+                list = (List) loaded.value;
             }
             // When the catalog is not Loaded, this iterates an empty list and nothing is
             // refreshed.
-            Iterator iterator = (list == null ? EmptyItems.INSTANCE : list).iterator();
+            Iterator iterator = (list == null ? EmptyList.INSTANCE : list).iterator();
             while (iterator.hasNext()) {
-                CatalogApp app = (CatalogApp) iterator.next();
-                String p = installer.packageToRefresh(app);
+                AppInfo app = (AppInfo) iterator.next();
+                String p = installer.getDownloadKey(app);
                 if (p != null) {
-                    installer.refreshPackage(p);
+                    installer.updateCachedDownload(p);
                 }
             }
 
-            InstallState state = installer.currentState();
+            InstallState state = installer.getInstallState();
             // A paused install resumes only after the permission has been granted.
-            if (state instanceof AwaitingPermission) {
+            if (state instanceof PermissionRequired) {
                 if (((Boolean) canRequestInstall.getValue()).booleanValue()) {
                     installer.continueInstall();
                 }
-            } else if (state instanceof AwaitingInstall) {
-                ApkEntry apk = ((AwaitingInstall) state).request.apk;
+            } else if (state instanceof UpdateFound) {
+                PackageIdentity apk = ((UpdateFound) state).verification.identity;
                 if (apk != null) {
-                    InstalledPackageInfo e = apkInstaller.findInstalled(apk.packageName);
+                    CachedDownload e = apkInstaller.readPackageInfo(apk.packageName);
                     // This continues when the package is absent or its installed version code is
                     // not higher than the APK's. Equal versions also continue.
                     if (e == null || e.versionCode <= apk.versionCode) {
@@ -238,13 +239,13 @@ public final class MainActivity extends ComposeActivityBase {
             if (installer != null) {
                 // Only download states are cancelled. The state is reset to Idle and the message
                 // shown even when no job is stored.
-                if (installer.currentState() instanceof DownloadStarting || installer.currentState() instanceof Downloading) {
-                    CancellableJob job = installer.downloadJob;
+                if (installer.getInstallState() instanceof Installing || installer.getInstallState() instanceof Downloading) {
+                    Job job = installer.installJob;
                     if (job != null) {
                         job.cancel(null);
                     }
-                    installer.setState(Idle.INSTANCE);
-                    installer.showMessage("The download stopped because the app left the screen.");
+                    installer.setInstallState(InstallIdle.INSTANCE);
+                    installer.setMessage("The download stopped because the app left the screen.");
                 }
             }
         }

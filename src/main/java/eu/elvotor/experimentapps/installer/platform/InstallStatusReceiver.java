@@ -6,13 +6,12 @@ import android.content.Intent;
 import android.os.Build;
 
 import unnamed.Api33Intents;
-import unnamed.Checks;
+import unnamed.ObjectChecks;
 import unnamed.InstallCanceled;
 import unnamed.InstallEvents;
 import unnamed.InstallFailed;
 import unnamed.InstallSucceeded;
 import unnamed.StringFormat;
-import unnamed.Strings;
 import unnamed.UninstallFailed;
 import unnamed.UninstallSucceeded;
 
@@ -30,7 +29,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
         // Throws NullPointerException if either argument is null.
         context.getClass();
         intent.getClass();
-        if (Checks.areEqual(intent.getAction(), "eu.elvotor.experimentapps.installer.UNINSTALL_STATUS")) {
+        if (ObjectChecks.equal(intent.getAction(), "eu.elvotor.experimentapps.installer.UNINSTALL_STATUS")) {
             int intExtra = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
             // The app's own target-package extra is preferred over the platform's package name
             // extra.
@@ -75,7 +74,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                     InstallEvents.events.emit(new UninstallFailed(stringExtra, str2, false));
                     return;
             }
-        } else if (Checks.areEqual(intent.getAction(), "eu.elvotor.experimentapps.installer.INSTALL_STATUS")) {
+        } else if (ObjectChecks.equal(intent.getAction(), "eu.elvotor.experimentapps.installer.INSTALL_STATUS")) {
             int intExtra3 = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
             String stringExtra3 = intent.getStringExtra("android.content.pm.extra.PACKAGE_NAME");
             String stringExtra4 = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
@@ -107,12 +106,12 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                     String str4;
                     // Known failure codes found in the message text take precedence over the
                     // numeric status.
-                    if (Strings.contains(message, "VERSION_DOWNGRADE", false)) {
+                    if (StringFormat.contains(message, "VERSION_DOWNGRADE", false)) {
                         str4 = "Android does not install an older version over a newer one. Uninstall the installed version first (App info > Uninstall), then try again.";
-                    } else if (Strings.contains(message, "NO_CERTIFICATES", false) || Strings.contains(message, "INSTALL_PARSE_FAILED_BAD_SIGNATURE", false) || Strings.contains(message, "INSTALL_PARSE_FAILED_INCONSISTENT_CERTIFICATES", false)) {
+                    } else if (StringFormat.contains(message, "NO_CERTIFICATES", false) || StringFormat.contains(message, "INSTALL_PARSE_FAILED_BAD_SIGNATURE", false) || StringFormat.contains(message, "INSTALL_PARSE_FAILED_INCONSISTENT_CERTIFICATES", false)) {
                         str4 = StringFormat.concat("Android rejected the APK signature. Android never installs an APK whose signature it cannot verify, whatever this app's settings are. Apps that target Android 11 (API 30) or higher need an APK Signature Scheme v2 (or newer) signature. (",
                                 message, ")");
-                    } else if (Strings.contains(message, "UPDATE_INCOMPATIBLE", false)) {
+                    } else if (StringFormat.contains(message, "UPDATE_INCOMPATIBLE", false)) {
                         str4 = "The installed version is signed with a different certificate. Uninstall it first (App info > Uninstall), then try again.";
                     } else {
                         // Numeric PackageInstaller failure statuses: 2 blocked, 4 invalid, 5
@@ -138,7 +137,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                                 break;
                         }
                         // The raw message is appended only when it is non-blank.
-                        if (stringExtra4 != null && !Strings.isBlank(stringExtra4)) {
+                        if (stringExtra4 != null && !StringFormat.isBlank(stringExtra4)) {
                             str4 = str4 + " (" + stringExtra4 + ")";
                         }
                     }

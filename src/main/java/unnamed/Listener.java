@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told each new text of a text field. */
+public interface Listener {
+    void onValueChange(String value);
+}

@@ -1,0 +1,4 @@
+package unnamed
+
+/** scrapeCatalog: nothing for a label on the home page. */
+object MenuMissing

@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.coroutines.channels' WaiterEB: a waiter stored in a cell while the buffer expands.
+// ConcurrentArrayNode only tests for it.
+package unnamed;
+
+public final class BufferedWaiter {
+}

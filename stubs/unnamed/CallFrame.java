@@ -1,0 +1,6 @@
+// Stand-in for the type of a local that SuspendingCall.execute keeps in SuspendLambda2.parent across a suspension;
+// nothing of it is called.
+package unnamed;
+
+public interface CallFrame {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Compose UI's OwnedLayer.
+package unnamed;
+
+public interface LayerHandle {
+}

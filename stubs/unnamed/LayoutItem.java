@@ -1,0 +1,5 @@
+// Stand-in for the pane item passed with its index to LineBreakSolver.
+package unnamed;
+
+public class LayoutItem {
+}

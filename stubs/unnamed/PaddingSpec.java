@@ -1,0 +1,5 @@
+// Stand-in for Compose foundation's PaddingValues interface.
+package unnamed;
+
+public interface PaddingSpec {
+}

@@ -1,0 +1,25 @@
+// Stand-in for androidx.savedstate's ViewTreeSavedStateRegistryOwner.get: the owner set as a view tag on the view or its nearest parent that has one.
+package unnamed;
+
+import android.view.View;
+import android.view.ViewParent;
+
+import eu.elvotor.experimentapps.installer.R;
+
+public final class SavedStateOwnerTree {
+    private SavedStateOwnerTree() {
+    }
+
+    public static Object get(View view) {
+        View current = view;
+        while (current != null) {
+            Object owner = current.getTag(R.id.view_tree_saved_state_registry_owner);
+            if (owner != null) {
+                return owner;
+            }
+            ViewParent parent = current.getParent();
+            current = parent instanceof View ? (View) parent : null;
+        }
+        return null;
+    }
+}

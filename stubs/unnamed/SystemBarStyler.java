@@ -1,0 +1,8 @@
+// Stand-in for androidx.core's WindowInsetsControllerCompat.Impl: the light navigation bar and light status bar switches.
+package unnamed;
+
+public abstract class SystemBarStyler {
+    public abstract void setFullscreen(boolean lightNavigationBar);
+
+    public abstract void setLightStatusBar(boolean lightStatusBar);
+}

@@ -1,0 +1,6 @@
+// Stand-in for the type of a local that ReadOwner.read keeps in ReadContinuation.upstream across a suspension;
+// nothing of it is called.
+package unnamed;
+
+public interface UpstreamStep {
+}

@@ -11,9 +11,14 @@ public final class LifecycleOwnerTree {
     }
 
     public static Object get(View view) {
+        return find(view, R.id.view_tree_lifecycle_owner);
+    }
+
+    /** The tag under id on the view or its nearest parent that has one. */
+    static Object find(View view, int id) {
         View current = view;
         while (current != null) {
-            Object owner = current.getTag(R.id.view_tree_lifecycle_owner);
+            Object owner = current.getTag(id);
             if (owner != null) {
                 return owner;
             }

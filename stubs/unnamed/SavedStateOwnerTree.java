@@ -2,7 +2,6 @@
 package unnamed;
 
 import android.view.View;
-import android.view.ViewParent;
 
 import eu.elvotor.experimentapps.installer.R;
 
@@ -11,15 +10,6 @@ public final class SavedStateOwnerTree {
     }
 
     public static Object get(View view) {
-        View current = view;
-        while (current != null) {
-            Object owner = current.getTag(R.id.view_tree_saved_state_registry_owner);
-            if (owner != null) {
-                return owner;
-            }
-            ViewParent parent = current.getParent();
-            current = parent instanceof View ? (View) parent : null;
-        }
-        return null;
+        return LifecycleOwnerTree.find(view, R.id.view_tree_saved_state_registry_owner);
     }
 }

@@ -36,7 +36,7 @@ public final class SettingsToggleLambda implements Function1 {
                     installViewModel.applySettings(copy);
                     return unit;
                 }
-                mutableFlow.setValue(new Confirmation("Off: if Android rejects the signature, the certificate is read from the file without verification and only has to contain \"@publisher.example\". Android itself still refuses to install APKs whose signature it cannot verify.", copy));
+                mutableFlow.setValue(new Confirmation("Off: if Android rejects the signature, the certificate is read from the file without verification and only has to contain \"@vendor.example\". Android itself still refuses to install APKs whose signature it cannot verify.", copy));
                 return unit;
             default:
                 InstallSettings copy2 = new InstallSettings(installSettings.requireVerifiedSignature, booleanValue);

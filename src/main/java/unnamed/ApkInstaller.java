@@ -169,9 +169,6 @@ public final class ApkInstaller implements HttpFetcher {
      * URL (after redirects) is kept as the source. Progress goes from 0 to 1 when the size is known.
      */
     public final CachedApk download(String url, Function1<? super Float, Unit> onProgress) throws IOException, java.security.GeneralSecurityException {
-        if (!url.startsWith("https://")) {
-            throw new SecurityException("Downloads must use HTTPS.");
-        }
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(30000);

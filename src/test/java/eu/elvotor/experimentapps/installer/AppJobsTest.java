@@ -243,6 +243,11 @@ public class AppJobsTest {
     @Test
     public void lifecycle() throws Exception {
         open();
+        controller.recreate();
+        activity = controller.get();
+        vm = activity.installer;
+        Host.settle(activity);
+        assertEquals(1, ((ViewGroup) activity.findViewById(android.R.id.content)).getChildCount());
         installHello();
         controller.pause().resume();
         Host.settle(activity);

@@ -187,10 +187,6 @@ public final class ApkInstaller implements HttpFetcher {
                 int percent = -1;
                 int n;
                 while ((n = in.read(buffer)) >= 0) {
-                    // The download job runs this interruptibly: a cancel stops it here.
-                    if (Thread.interrupted()) {
-                        throw new java.io.InterruptedIOException("The download was canceled.");
-                    }
                     out.write(buffer, 0, n);
                     digest.update(buffer, 0, n);
                     read += n;

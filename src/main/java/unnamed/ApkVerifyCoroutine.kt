@@ -3,7 +3,7 @@ package unnamed
 import java.util.Locale
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.runInterruptible
+import kotlinx.coroutines.withContext
 import unnamed.VerificationCheck as CheckResult
 
 // Every signing certificate is expected to name an address in this domain.
@@ -28,7 +28,7 @@ internal suspend fun verifyApk(
     val download: CachedApk = try {
         val url = app.url
         val onProgress = { progress: Float -> vm.onDownloadProgress(request, app, progress) }
-        runInterruptible(Dispatchers.IO) {
+        withContext(Dispatchers.IO) {
             repository.download(url, onProgress)
         }
     } catch (e: CancellationException) {

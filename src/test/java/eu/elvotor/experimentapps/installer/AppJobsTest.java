@@ -7,6 +7,7 @@ import android.content.ClipboardManager;
 import android.content.Intent;
 import android.content.IntentSender;
 import android.content.pm.*;
+import android.os.Looper;
 import android.view.ViewGroup;
 import eu.elvotor.experimentapps.installer.host.Host;
 import eu.elvotor.experimentapps.installer.host.ShadowRecordingSession;
@@ -267,6 +268,11 @@ public class AppJobsTest {
         Host.answerInstall(activity);
         Host.find(activity.findViewById(android.R.id.content), "Download").performClick();
         controller.pause().stop();
+        while (!vm.installJob.isCompleted()) { // the cancelled job runs to its end
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(InstallIdle.INSTANCE, vm.getInstallState());
         assertEquals("The download stopped because the app left the screen.", vm.message.getValue());
         assertTrue(vm.installJob.isCancelled());

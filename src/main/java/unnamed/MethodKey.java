@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.reflect.Method;
 
 /**
- * ObjectChecks uses only the index and method name. Same-named methods at one index compare equal,
+ * Equality uses only the index and method name. Same-named methods at one index compare equal,
  * whatever their parameters or declaring class.
  */
 public final class MethodKey {

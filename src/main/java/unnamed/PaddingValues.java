@@ -19,7 +19,7 @@ final class PaddingValues extends ModifierNodeElement {
             return false;
         }
         PaddingValues paddingValues = (PaddingValues) obj;
-        // ObjectChecks compares the four sides through DpMath.same plus `ltr`. `hashCode` mixes the
+        // Equality compares the four sides through DpMath.same plus `ltr`. `hashCode` mixes the
         // same five fields and must stay in step with this.
         if (DpMath.same(this.top, paddingValues.top) && DpMath.same(this.left, paddingValues.left) && DpMath.same(this.bottom, paddingValues.bottom) && DpMath.same(this.right, paddingValues.right) && this.ltr == paddingValues.ltr) {
             return true;

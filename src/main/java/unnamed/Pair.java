@@ -3,7 +3,7 @@ package unnamed;
 import java.io.Serializable;
 
 /**
- * Immutable holder for two values, either of which may be null. ObjectChecks and hash use both values,
+ * Immutable holder for two values, either of which may be null. Equality and hash use both values,
  * and toString gives "(first, second)".
  */
 public final class Pair implements Serializable {

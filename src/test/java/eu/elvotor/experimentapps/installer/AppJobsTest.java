@@ -195,6 +195,11 @@ public class AppJobsTest {
         Host.settle(activity);
         assertEquals(HELLO + " was uninstalled.", vm.message.getValue());
         assertFalse(Host.screen(activity).contains("Installed: 1.2"));
+        shadowOf(pm).setCanRequestPackageInstalls(true);
+        tap("Download", "Install");
+        assertTrue(Host.answerInstall(activity)); // the same package again
+        Host.settle(activity);
+        assertShows("Installed: 1.2\n");
     }
 
     @Test
@@ -254,7 +259,7 @@ public class AppJobsTest {
         Host.settle(activity);
         assertShows("[Hello Vendor]\nApps - Installed 1.2\n");
 
-        shadowOf(pm).deletePackage(HELLO);
+        shadowOf(pm).removePackage(HELLO);
         tap("Hello Vendor", "Download", "Install");
         assertTrue(vm.getInstallState() instanceof PermissionRequired);
         tap("Allow installs");

@@ -112,7 +112,7 @@ public final class Host {
         for (PackageInfo info : pm.getInstalledPackages(0)) {
             IntentSender sender = shadowOf(pm.getPackageInstaller()).getLastUninstalledStatusReceiver(info.packageName);
             if (sender != null && answered.add(sender)) {
-                shadowOf(pm).deletePackage(info.packageName);
+                shadowOf(pm).removePackage(info.packageName); // deletePackage would keep the name from being installed again
                 send(sender, status(0, info.packageName));
             }
         }

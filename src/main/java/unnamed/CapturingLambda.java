@@ -223,6 +223,11 @@ public final class CapturingLambda implements Function2 {
             InstallState state = vm.getInstallState();
             for (Callback link : request.links) {
                 ui.text(link.label + (link.variant != null && !link.label.contains(link.variant) ? " (" + link.variant + ")" : ""));
+                for (String line : new String[] {link.version != null ? "Version " + link.version : null, link.notes, link.requirements}) {
+                    if (line != null) {
+                        ui.text(line);
+                    }
+                }
                 boolean retry = state instanceof Failed && ((Failed) state).callback != null && ObjectChecks.equal(((Failed) state).callback.url, link.url);
                 new ChainRunner(vm.scope, new ActionRunner2(vm, request, link, (byte) (retry ? 1 : 0)), retry, 0).invoke(ui, Integer.valueOf(0));
             }

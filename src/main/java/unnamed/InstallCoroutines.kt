@@ -79,15 +79,20 @@ class RefreshAppInfoCoroutine(private val vm: InstallViewModel, private val app:
     }
 }
 
-/** Loads the catalog into vm.catalog. */
+/** Loads the catalog into vm.catalog, then refreshes each entry's installed version. */
 class ResetCoroutine(private val vm: InstallViewModel, continuation: Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        vm.catalog.value = try {
-            CatalogLoaded(vm.installer.loadCatalog())
+        val apps = try {
+            vm.installer.loadCatalog()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            CatalogFailed(InstallViewModel.describeError(e))
+            vm.catalog.value = CatalogFailed(InstallViewModel.describeError(e))
+            return
+        }
+        vm.catalog.value = CatalogLoaded(apps)
+        for (app in apps) {
+            vm.getDownloadKey(app)?.let { vm.updateCachedDownload(it) }
         }
     }
 }

@@ -151,12 +151,14 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
         val packageName = Regex("Package(?: name)?:\\s*([A-Za-z][A-Za-z0-9_]*(?:\\.[A-Za-z0-9_]+)+)")
             .find(text)?.groupValues?.get(1)
         val version = Regex("\\bVersion\\s+(\\d[\\w.\\-]*)").find(text)?.groupValues?.get(1)
-        val pageSha256 = Regex("SHA-?256(?:\\s+checksum)?\\s*:?\\s*([0-9A-Fa-f]{2}(?:[: ]?[0-9A-Fa-f]{2}){31})", RegexOption.IGNORE_CASE)
-            .find(text)?.groupValues?.get(1)
+        val shaRegex = Regex("SHA-?256(?:\\s+checksum)?\\s*:?\\s*([0-9A-Fa-f]{2}(?:[: ]?[0-9A-Fa-f]{2}){31})", RegexOption.IGNORE_CASE)
+        val pageSha256 = shaRegex.find(text)?.groupValues?.get(1)
         val body = HtmlText.markupRegex.replace(
             HtmlText.removeElements(html, "script", "style", "noscript"),
             TextTransform(23)
         )
+        // Each link takes the SHA-256 mention nearest to it, as it takes its variant.
+        val shaMentions = shaRegex.findAll(body).map { Pair(it.range.first, it.groupValues[1]) }.toList()
 
         val mentions = buildList {
             for (match in PageParser.variantRegex.findAll(body, 0)) {
@@ -198,7 +200,8 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
             }
             val fileName = UrlUtils.getDecodedFileName(href)
             val label = if (link.text.isBlank()) fileName else link.text
-            Callback(href, label, fileName, variant, null, null, null, null, null, null, null)
+            val sha256 = shaMentions.minByOrNull { abs(it.first - link.start) }?.second ?: pageSha256
+            Callback(href, label, fileName, variant, null, null, null, null, sha256, null, null)
         }
 
         val allNames = hits.map { it.name }.distinct()
@@ -206,7 +209,7 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
         // Without a release, every scraped link gets the page-level package name and version.
         if (release == null) {
             val withMeta = links.map {
-                Callback(it.url, it.label, it.fileName, it.variant, it.notes, packageName, it.requirements, version, pageSha256, null, null)
+                Callback(it.url, it.label, it.fileName, it.variant, it.notes, packageName, it.requirements, version, it.pageSha256, null, null)
             }
             return Request(url, title, description, withMeta, allNames, packageName, version)
         }
@@ -228,7 +231,7 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
                 release.key ?: packageName,
                 release.requirements,
                 release.versionName ?: version,
-                pageSha256,
+                match?.pageSha256 ?: pageSha256,
                 release.sha256,
                 release.signerSha256
             )

@@ -126,4 +126,16 @@ public class CatalogRepositoryTest {
         assertEquals(Arrays.asList("1.2", "example.vendor.hello", pageSha, null, null),
                 Arrays.asList(pageLink.version, pageLink.packageName, pageLink.pageSha256, pageLink.listedSha256, pageLink.notes));
     }
+
+    @Test
+    public void loadDetailsGivesEachBuildTheChecksumBesideIt() throws Exception {
+        String arm = String.join("", Collections.nCopies(32, "aa"));
+        String x86 = String.join("", Collections.nCopies(32, "bb"));
+        Path dir = site(null, "<html></html>");
+        Files.write(dir.resolve("www/two.html"), ("<h1>Two</h1><p><a href=\"/apk/two-arm64.apk\">arm64-v8a</a> SHA-256: " + arm
+                + "</p><p><a href=\"/apk/two-x86_64.apk\">x86_64</a> SHA-256: " + x86 + "</p>").getBytes(StandardCharsets.UTF_8));
+        serve(dir);
+        Request details = await(c -> repository.loadDetails(new AppInfo("Two", "https://www.sample-store.example/two.html", "Apps", null), c));
+        assertEquals(Arrays.asList(arm, x86), Arrays.asList(details.links.get(0).pageSha256, details.links.get(1).pageSha256));
+    }
 }

@@ -119,9 +119,16 @@ public class AppJobsTest {
     }
 
     @Test
+    public void catalogShowsInstalledVersionsFromTheStart() throws Exception {
+        installHello();
+        open();
+        assertShows("[Hello Vendor]\nApps - Installed 1.2\n");
+    }
+
+    @Test
     public void details() throws Exception {
         open("Hello Vendor");
-        assertShows("[Back]\nHello Vendor\nA small greeting app from Vendor.\nDownload APK (universal)\n[Download]\n");
+        assertShows("[Back]\nHello Vendor\nA small greeting app from Vendor.\nDownload APK (universal)\nVersion 1.2\nAndroid API level 24 or newer\n[Download]\n");
         tap("Back");
         assertShows("[Other Notes]");
     }

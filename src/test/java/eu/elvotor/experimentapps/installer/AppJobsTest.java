@@ -12,9 +12,12 @@ import android.view.ViewGroup;
 import eu.elvotor.experimentapps.installer.host.Host;
 import eu.elvotor.experimentapps.installer.host.ShadowRecordingSession;
 import java.io.File;
+import java.io.IOException;
+import java.net.*;
 import java.nio.file.*;
 import java.security.MessageDigest;
 import java.util.*;
+import java.util.concurrent.CountDownLatch;
 import kotlinx.coroutines.CoroutineScopeKt;
 import org.junit.*;
 import org.junit.runner.RunWith;
@@ -278,11 +281,31 @@ public class AppJobsTest {
         assertNotNull(ShadowRecordingSession.lastStatusReceiver);
 
         Host.answerInstall(activity);
-        Host.find(activity.findViewById(android.R.id.content), "Download").performClick();
-        controller.pause().stop();
-        while (!vm.installJob.isCompleted()) { // the cancelled job runs to its end
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
+        // The download's connection waits until the app has left the screen.
+        CountDownLatch left = new CountDownLatch(1);
+        ProxySelector direct = ProxySelector.getDefault();
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override public List<Proxy> select(URI uri) {
+                try {
+                    left.await();
+                } catch (InterruptedException e) {
+                    throw new IllegalStateException(e);
+                }
+                return direct.select(uri);
+            }
+
+            @Override public void connectFailed(URI uri, SocketAddress address, IOException e) { }
+        });
+        try {
+            Host.find(activity.findViewById(android.R.id.content), "Download").performClick();
+            controller.pause().stop();
+            left.countDown();
+            while (!vm.installJob.isCompleted()) { // the cancelled job runs to its end
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        } finally {
+            ProxySelector.setDefault(direct);
         }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(InstallIdle.INSTANCE, vm.getInstallState());

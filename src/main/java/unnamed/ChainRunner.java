@@ -13,7 +13,7 @@ public final class ChainRunner implements Function2 {
     public final CoroutineScope owner;
     public final Producer action;
     public final boolean retry;
-    public final byte flags;
+    public final int flags;
 
     @Override
     public final Object invoke(Object object, Object object2) {
@@ -30,6 +30,6 @@ public final class ChainRunner implements Function2 {
         this.owner = coroutineScope;
         this.action = producer;
         this.retry = bl;
-        this.flags = (byte)n;
+        this.flags = n;
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.content.res.TypedArray;
+import android.content.res.XmlResourceParser;
 import android.graphics.LinearGradient;
 import android.graphics.RadialGradient;
 import android.graphics.Shader;
@@ -39,223 +40,224 @@ public final class ComplexColor implements NodeContainer {
     value = new NodeTree(new NodeTreeBuilder(size, source));
   }
 
-  /** Inflates a gradient or a color selector from an XML resource. */
+  /** Inflates a gradient or a color selector from an XML resource, closing the parser after. */
   public static ComplexColor inflate(Resources resources, int resId, Resources.Theme theme) throws IOException, XmlPullParserException {
-    XmlPullParser parser = resources.getXml(resId);
-    AttributeSet attrs = Xml.asAttributeSet(parser);
-    int type;
-    // Prolog, comments and whitespace before the root element are skipped; hitting the end of the
-    // document instead falls through to the check below.
-    while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
-      // Skip to the first start tag.
-    }
-    if (type != XmlPullParser.START_TAG) {
-      throw new XmlPullParserException("No start tag found");
-    }
-    String name = parser.getName();
-    switch (name) {
-      case "gradient": {
-        float gradientRadius = 0.0f;
-        float startX = 0.0f;
-        float startY = 0.0f;
-        float endX = 0.0f;
-        float endY = 0.0f;
-        float centerX = 0.0f;
-        float centerY = 0.0f;
-        int gradientType = 0;
-        int startColor = 0;
-        int centerColor = 0;
-        int endColor = 0;
-        int tileMode = 0;
-        name = parser.getName();
-        if (!name.equals("gradient")) {
-          throw new XmlPullParserException(parser.getPositionDescription()
-              + ": invalid gradient color tag " + name);
-        }
-        int[] gradientAttrs = StyleableAttrs.GRADIENT_COLOR;
-        TypedArray a;
-        // Without a theme, references to theme attributes in the XML cannot be resolved.
-        if (theme == null) {
-          a = resources.obtainAttributes(attrs, gradientAttrs);
-        } else {
-          a = theme.obtainStyledAttributes(attrs, gradientAttrs, 0, 0);
-        }
-        // Each attribute is read only when it appears in the raw XML, so absent ones keep the zero
-        // defaults above. The numeric indices must match the positions in
-        // StyleableAttrs.GRADIENT_COLOR.
-        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startX") != null) {
-          startX = a.getFloat(8, 0.0f);
-        }
-        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startY") != null) {
-          startY = a.getFloat(9, 0.0f);
-        }
-        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "endX") != null) {
-          endX = a.getFloat(10, 0.0f);
-        }
-        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "endY") != null) {
-          endY = a.getFloat(11, 0.0f);
-        }
-        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerX") != null) {
-          centerX = a.getFloat(3, 0.0f);
-        }
-        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerY") != null) {
-          centerY = a.getFloat(4, 0.0f);
-        }
-        if ((parser.getAttributeValue("http://schemas.android.com/apk/res/android", "type") != null)) {
-          gradientType = a.getInt(2, 0);
-        }
-        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startColor") != null) {
-          startColor = a.getColor(0, 0);
-        }
-        // Decides between the three-stop and two-stop fallback used when no item children are
-        // given.
-        boolean hasCenterColor = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null;
-        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null) {
-          centerColor = a.getColor(7, 0);
-        }
-        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "endColor") != null) {
-          endColor = a.getColor(1, 0);
-        }
-        if ((parser.getAttributeValue("http://schemas.android.com/apk/res/android", "tileMode") != null)) {
-          tileMode = a.getInt(6, 0);
-        }
-        if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "gradientRadius") != null) {
-          gradientRadius = a.getFloat(5, 0.0f);
-        }
-        a.recycle();
-        // Depth of the direct children of the gradient element; an END_TAG shallower than this is
-        // the gradient's own closing tag.
-        int innerDepth = parser.getDepth() + 1;
-        List<Integer> colors = new ArrayList<>(20);
-        List<Float> offsets = new ArrayList<>(20);
-
-        while ((type = parser.next()) != XmlPullParser.END_DOCUMENT) {
-          int depth = parser.getDepth();
-          if (depth < innerDepth && type == XmlPullParser.END_TAG) {
-            break;
+    try (XmlResourceParser parser = resources.getXml(resId)) {
+      AttributeSet attrs = Xml.asAttributeSet(parser);
+      int type;
+      // Prolog, comments and whitespace before the root element are skipped; hitting the end of the
+      // document instead falls through to the check below.
+      while ((type = parser.next()) != XmlPullParser.START_TAG && type != XmlPullParser.END_DOCUMENT) {
+        // Skip to the first start tag.
+      }
+      if (type != XmlPullParser.START_TAG) {
+        throw new XmlPullParserException("No start tag found");
+      }
+      String name = parser.getName();
+      switch (name) {
+        case "gradient": {
+          float gradientRadius = 0.0f;
+          float startX = 0.0f;
+          float startY = 0.0f;
+          float endX = 0.0f;
+          float endY = 0.0f;
+          float centerX = 0.0f;
+          float centerY = 0.0f;
+          int gradientType = 0;
+          int startColor = 0;
+          int centerColor = 0;
+          int endColor = 0;
+          int tileMode = 0;
+          name = parser.getName();
+          if (!name.equals("gradient")) {
+            throw new XmlPullParserException(parser.getPositionDescription()
+                + ": invalid gradient color tag " + name);
           }
-
-          // Only direct children named item are read; deeper elements and other tags are ignored.
-          if (type == XmlPullParser.START_TAG && depth <= innerDepth
-              && parser.getName().equals("item")) {
-            int[] attrsArr = StyleableAttrs.GRADIENT_COLOR_ITEM;
-            TypedArray typedArray;
-            if (theme == null) {
-              typedArray = resources.obtainAttributes(attrs, attrsArr);
-            } else {
-              typedArray = theme.obtainStyledAttributes(attrs, attrsArr, 0, 0);
-            }
-
-            boolean hasColor = typedArray.hasValue(0);
-            boolean hasOffset = typedArray.hasValue(1);
-            // Both attributes are required on every item; a missing one fails the whole inflate
-            // rather than skipping the stop.
-            if (hasColor && hasOffset) {
-              int color = typedArray.getColor(0, 0);
-              float offset = typedArray.getFloat(1, 0.0f);
-              typedArray.recycle();
-              colors.add(color);
-              offsets.add(offset);
-            } else {
-              throw new XmlPullParserException(parser.getPositionDescription() +
-                  ": <item> tag requires a 'color' attribute and a 'offset' " +
-                  "attribute!");
-            }
-          }
-        }
-
-        GradientColors gradientColors = null;
-        // Explicit item stops take priority, and the startColor, centerColor and endColor
-        // attributes are then ignored.
-        if (colors.size() > 0) {
-          gradientColors = new GradientColors();
-          int count = colors.size();
-          gradientColors.colors = new int[count];
-          gradientColors.offsets = new float[count];
-
-          for (int i = 0; i < count; i++) {
-            ((int[]) gradientColors.colors)[i] = colors.get(i);
-            ((float[]) gradientColors.offsets)[i] = offsets.get(i);
-          }
-        }
-
-        if (gradientColors == null) {
-          // Fallback stops are evenly spaced: start at 0, center at 0.5, end at 1, or only start
-          // at 0 and end at 1 without a center color.
-          if (hasCenterColor) {
-            gradientColors = new GradientColors();
-            gradientColors.colors = new int[]{startColor, centerColor, endColor};
-            gradientColors.offsets = new float[]{0.0f, 0.5f, 1.0f};
+          int[] gradientAttrs = StyleableAttrs.GRADIENT_COLOR;
+          TypedArray a;
+          // Without a theme, references to theme attributes in the XML cannot be resolved.
+          if (theme == null) {
+            a = resources.obtainAttributes(attrs, gradientAttrs);
           } else {
-            int[] colorArr = new int[]{startColor, endColor};
-            gradientColors = new GradientColors();
-            gradientColors.colors = colorArr;
-            gradientColors.offsets = new float[]{0.0f, 1.0f};
+            a = theme.obtainStyledAttributes(attrs, gradientAttrs, 0, 0);
           }
+          // Each attribute is read only when it appears in the raw XML, so absent ones keep the zero
+          // defaults above. The numeric indices must match the positions in
+          // StyleableAttrs.GRADIENT_COLOR.
+          if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startX") != null) {
+            startX = a.getFloat(8, 0.0f);
+          }
+          if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startY") != null) {
+            startY = a.getFloat(9, 0.0f);
+          }
+          if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "endX") != null) {
+            endX = a.getFloat(10, 0.0f);
+          }
+          if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "endY") != null) {
+            endY = a.getFloat(11, 0.0f);
+          }
+          if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerX") != null) {
+            centerX = a.getFloat(3, 0.0f);
+          }
+          if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerY") != null) {
+            centerY = a.getFloat(4, 0.0f);
+          }
+          if ((parser.getAttributeValue("http://schemas.android.com/apk/res/android", "type") != null)) {
+            gradientType = a.getInt(2, 0);
+          }
+          if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "startColor") != null) {
+            startColor = a.getColor(0, 0);
+          }
+          // Decides between the three-stop and two-stop fallback used when no item children are
+          // given.
+          boolean hasCenterColor = parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null;
+          if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "centerColor") != null) {
+            centerColor = a.getColor(7, 0);
+          }
+          if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "endColor") != null) {
+            endColor = a.getColor(1, 0);
+          }
+          if ((parser.getAttributeValue("http://schemas.android.com/apk/res/android", "tileMode") != null)) {
+            tileMode = a.getInt(6, 0);
+          }
+          if (parser.getAttributeValue("http://schemas.android.com/apk/res/android", "gradientRadius") != null) {
+            gradientRadius = a.getFloat(5, 0.0f);
+          }
+          a.recycle();
+          // Depth of the direct children of the gradient element; an END_TAG shallower than this is
+          // the gradient's own closing tag.
+          int innerDepth = parser.getDepth() + 1;
+          List<Integer> colors = new ArrayList<>(20);
+          List<Float> offsets = new ArrayList<>(20);
+
+          while ((type = parser.next()) != XmlPullParser.END_DOCUMENT) {
+            int depth = parser.getDepth();
+            if (depth < innerDepth && type == XmlPullParser.END_TAG) {
+              break;
+            }
+
+            // Only direct children named item are read; deeper elements and other tags are ignored.
+            if (type == XmlPullParser.START_TAG && depth <= innerDepth
+                && parser.getName().equals("item")) {
+              int[] attrsArr = StyleableAttrs.GRADIENT_COLOR_ITEM;
+              TypedArray typedArray;
+              if (theme == null) {
+                typedArray = resources.obtainAttributes(attrs, attrsArr);
+              } else {
+                typedArray = theme.obtainStyledAttributes(attrs, attrsArr, 0, 0);
+              }
+
+              boolean hasColor = typedArray.hasValue(0);
+              boolean hasOffset = typedArray.hasValue(1);
+              // Both attributes are required on every item; a missing one fails the whole inflate
+              // rather than skipping the stop.
+              if (hasColor && hasOffset) {
+                int color = typedArray.getColor(0, 0);
+                float offset = typedArray.getFloat(1, 0.0f);
+                typedArray.recycle();
+                colors.add(color);
+                offsets.add(offset);
+              } else {
+                throw new XmlPullParserException(parser.getPositionDescription() +
+                    ": <item> tag requires a 'color' attribute and a 'offset' " +
+                    "attribute!");
+              }
+            }
+          }
+
+          GradientColors gradientColors = null;
+          // Explicit item stops take priority, and the startColor, centerColor and endColor
+          // attributes are then ignored.
+          if (colors.size() > 0) {
+            gradientColors = new GradientColors();
+            int count = colors.size();
+            gradientColors.colors = new int[count];
+            gradientColors.offsets = new float[count];
+
+            for (int i = 0; i < count; i++) {
+              ((int[]) gradientColors.colors)[i] = colors.get(i);
+              ((float[]) gradientColors.offsets)[i] = offsets.get(i);
+            }
+          }
+
+          if (gradientColors == null) {
+            // Fallback stops are evenly spaced: start at 0, center at 0.5, end at 1, or only start
+            // at 0 and end at 1 without a center color.
+            if (hasCenterColor) {
+              gradientColors = new GradientColors();
+              gradientColors.colors = new int[]{startColor, centerColor, endColor};
+              gradientColors.offsets = new float[]{0.0f, 0.5f, 1.0f};
+            } else {
+              int[] colorArr = new int[]{startColor, endColor};
+              gradientColors = new GradientColors();
+              gradientColors.colors = colorArr;
+              gradientColors.offsets = new float[]{0.0f, 1.0f};
+            }
+          }
+
+          Shader gradient;
+          Shader.TileMode mode;
+          // Type 1 is radial and type 2 is sweep; 0 and any unknown value give a linear gradient.
+          // Tile mode 1 is repeat and 2 is mirror; anything else clamps. Sweep gradients take no
+          // tile mode.
+          switch (gradientType) {
+            case 0:
+            default:
+              switch (tileMode) {
+                case 0:
+                default:
+                  mode = Shader.TileMode.CLAMP;
+                  break;
+                case 1:
+                  mode = Shader.TileMode.REPEAT;
+                  break;
+                case 2:
+                  mode = Shader.TileMode.MIRROR;
+                  break;
+              }
+
+              gradient = new LinearGradient(startX, startY, endX, endY, (int[]) gradientColors.colors,
+                  (float[]) gradientColors.offsets, mode);
+              break;
+            case 1:
+              // An absent gradientRadius stays 0, so a radial gradient without a positive radius is
+              // rejected.
+              if (gradientRadius <= 0.0f) {
+                throw new XmlPullParserException("<gradient> tag requires \'gradientRadius\' "
+                    + "attribute with radial type");
+              }
+
+              switch (tileMode) {
+                case 0:
+                default:
+                  mode = Shader.TileMode.CLAMP;
+                  break;
+                case 1:
+                  mode = Shader.TileMode.REPEAT;
+                  break;
+                case 2:
+                  mode = Shader.TileMode.MIRROR;
+              }
+
+              gradient = new RadialGradient(centerX, centerY, gradientRadius, (int[]) gradientColors.colors,
+                  (float[]) gradientColors.offsets, mode);
+              break;
+            case 2:
+              gradient = new SweepGradient(centerX, centerY, (int[]) gradientColors.colors,
+                  (float[]) gradientColors.offsets);
+          }
+
+          return new ComplexColor(gradient, 0);
         }
-
-        Shader gradient;
-        Shader.TileMode mode;
-        // Type 1 is radial and type 2 is sweep; 0 and any unknown value give a linear gradient.
-        // Tile mode 1 is repeat and 2 is mirror; anything else clamps. Sweep gradients take no
-        // tile mode.
-        switch (gradientType) {
-          case 0:
-          default:
-            switch (tileMode) {
-              case 0:
-              default:
-                mode = Shader.TileMode.CLAMP;
-                break;
-              case 1:
-                mode = Shader.TileMode.REPEAT;
-                break;
-              case 2:
-                mode = Shader.TileMode.MIRROR;
-                break;
-            }
-
-            gradient = new LinearGradient(startX, startY, endX, endY, (int[]) gradientColors.colors,
-                (float[]) gradientColors.offsets, mode);
-            break;
-          case 1:
-            // An absent gradientRadius stays 0, so a radial gradient without a positive radius is
-            // rejected.
-            if (gradientRadius <= 0.0f) {
-              throw new XmlPullParserException("<gradient> tag requires \'gradientRadius\' "
-                  + "attribute with radial type");
-            }
-
-            switch (tileMode) {
-              case 0:
-              default:
-                mode = Shader.TileMode.CLAMP;
-                break;
-              case 1:
-                mode = Shader.TileMode.REPEAT;
-                break;
-              case 2:
-                mode = Shader.TileMode.MIRROR;
-            }
-
-            gradient = new RadialGradient(centerX, centerY, gradientRadius, (int[]) gradientColors.colors,
-                (float[]) gradientColors.offsets, mode);
-            break;
-          case 2:
-            gradient = new SweepGradient(centerX, centerY, (int[]) gradientColors.colors,
-                (float[]) gradientColors.offsets);
+        case "selector": {
+          ColorStateList colorStateList = ColorStateListInflater.inflate(resources, parser, attrs, theme);
+          // A selector keeps no shader; only its default color is kept in size.
+          return new ComplexColor(null, colorStateList.getDefaultColor());
         }
-
-        return new ComplexColor(gradient, 0);
+        default:
+          throw new XmlPullParserException(parser.getPositionDescription()
+              + ": unsupported complex color tag " + name);
       }
-      case "selector": {
-        ColorStateList colorStateList = ColorStateListInflater.inflate(resources, parser, attrs, theme);
-        // A selector keeps no shader; only its default color is kept in size.
-        return new ComplexColor(null, colorStateList.getDefaultColor());
-      }
-      default:
-        throw new XmlPullParserException(parser.getPositionDescription()
-            + ": unsupported complex color tag " + name);
     }
   }
   /**

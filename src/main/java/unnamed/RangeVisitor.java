@@ -13,10 +13,10 @@ public final class RangeVisitor {
         currentMin.getClass();
 
         // While the delegate runs, minimum is the lower of the current minimum and the value's
-        // level.
+        // level; afterwards the earlier minimum is back.
         this.minimum = scopedMinimum.compareTo(currentMin) < 0 ? scopedMinimum : currentMin;
 
         this.delegate.handle(route, value);
-        this.minimum = scopedMinimum;
+        this.minimum = currentMin;
     }
 }

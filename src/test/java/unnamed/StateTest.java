@@ -2,7 +2,11 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import org.junit.Test;
 
@@ -32,5 +36,21 @@ public class StateTest {
         } finally {
             SnapshotOps.unregisterApplyObserver(observer);
         }
+    }
+
+    @Test
+    public void rangeVisitorLowersTheMinimumOnlyWhileTheDelegateRuns() {
+        Level low = new Level(1);
+        Level high = new Level(5);
+        RangeVisitor visitor = new RangeVisitor();
+        List<Integer> seen = new ArrayList<>();
+        visitor.delegate = (route, value) -> seen.add(visitor.minimum.rank);
+        visitor.minimum = low;
+        visitor.visit(new Route(), () -> high);
+        assertSame(low, visitor.minimum);
+        visitor.minimum = high;
+        visitor.visit(new Route(), () -> low);
+        assertSame(high, visitor.minimum);
+        assertEquals(Arrays.asList(1, 1), seen);
     }
 }

@@ -15,27 +15,24 @@ public final class ActionRunner2 implements Producer {
         // download with the same request and callback.
         byte by = this.mode;
         Unit unit = Unit.INSTANCE;
-        Object object = this.callback;
-        Object object2 = this.request;
-        Object object3 = this.controller;
         switch (by) {
             case 0: {
-                ((InstallViewModel)object3).startDownload((Request)object2, (Callback)object);
+                this.controller.startDownload(this.request, this.callback);
                 return unit;
             }
             case 1: {
-                ((InstallViewModel)object3).cancelCurrent();
-                ((InstallViewModel)object3).startDownload((Request)object2, (Callback)object);
+                this.controller.cancelCurrent();
+                this.controller.startDownload(this.request, this.callback);
                 return unit;
             }
         }
-        ((InstallViewModel)object3).cancelCurrent();
-        ((InstallViewModel)object3).startDownload((Request)object2, (Callback)object);
+        this.controller.cancelCurrent();
+        this.controller.startDownload(this.request, this.callback);
         return unit;
     }
 
     public ActionRunner2(InstallViewModel installViewModel, Request request, Callback callback, byte by) {
-        this.mode = (byte)by;
+        this.mode = by;
         this.controller = installViewModel;
         this.request = request;
         this.callback = callback;

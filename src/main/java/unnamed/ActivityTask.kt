@@ -14,7 +14,7 @@ class ActivityTask(
     completion: Continuation<*>?,
     @JvmField val kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
-    override suspend fun invoke(p: CoroutineScope) {
+    override suspend fun invoke(scope: CoroutineScope) {
         InstallEvents.confirmations.collect { intent ->
             if (intent != null) {
                 activity.startActivity(intent)

@@ -73,7 +73,7 @@ public final class ApkInstaller implements HttpFetcher {
                     pm = packageManager;
                     // Releases before API 33 lack the flags-object overload of getPackageInfo, so
                     // the flags go in as a plain int.
-                    pkg = pm.getPackageInfo(packageName, 134217728);
+                    pkg = pm.getPackageInfo(packageName, PackageManager.GET_SIGNING_CERTIFICATES);
                 }
             }
             catch (PackageManager.NameNotFoundException e) {
@@ -104,7 +104,6 @@ public final class ApkInstaller implements HttpFetcher {
     }
 
     public final Object fetchPackageDetails(String packageName, Continuation continuation) {
-        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         return CommonFunctions.withContext(Dispatchers.getIO(), new PackageLookupLambda(packageName, this, null, (byte)0), continuation);
     }
 
@@ -160,7 +159,6 @@ public final class ApkInstaller implements HttpFetcher {
      * Runs the deletion on the IO dispatcher.
      */
     public final Object deleteCachedApkAsync(CachedApk cachedApk, Continuation continuation) {
-        CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
         return CommonFunctions.withContext(Dispatchers.getIO(), new CachedApkLambda(cachedApk, this, null, (byte)0), continuation);
     }
 
@@ -251,8 +249,8 @@ public final class ApkInstaller implements HttpFetcher {
         // The target package extra tells the status receiver which package the result belongs to.
         Intent intent = action.setPackage(pkg).putExtra("eu.elvotor.experimentapps.installer.TARGET_PACKAGE", packageName);
         // From API 31, a PendingIntent must state its mutability explicitly.
-        int mutabilityFlag = Build.VERSION.SDK_INT >= 31 ? 33554432 : 0x0;
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, -1, intent, 134217728 | mutabilityFlag);
+        int mutabilityFlag = Build.VERSION.SDK_INT >= 31 ? PendingIntent.FLAG_MUTABLE : 0x0;
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, -1, intent, PendingIntent.FLAG_UPDATE_CURRENT | mutabilityFlag);
         PackageInstaller packageInstaller = this.packageManager.getPackageInstaller();
         packageInstaller.uninstall(packageName, pendingIntent.getIntentSender());
     }

@@ -98,7 +98,7 @@ class ResetCoroutine(private val vm: InstallViewModel, continuation: Continuatio
 }
 
 /** Started once by the VM: handles InstallStatusReceiver's events for as long as the VM's scope lives. */
-class CatalogLoader(private val vm: InstallViewModel, continuation: Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
+class InstallEventCollector(private val vm: InstallViewModel, continuation: Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         InstallEvents.events.flow.collect { event ->
             val authorized = vm.getInstallState() as? Authorized

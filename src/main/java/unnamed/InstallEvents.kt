@@ -4,7 +4,7 @@ import android.content.Intent
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.MutableStateFlow
 
-/** InstallStatusReceiver's results; the VM's CatalogLoader collects events, the activity the confirmations. */
+/** InstallStatusReceiver's results; the VM's InstallEventCollector collects events, the activity the confirmations. */
 object InstallEvents {
     @JvmField
     val events = EventFlow()

@@ -51,7 +51,7 @@ public final class InstallViewModel {
         // Clears cached files before any load starts, so files from an earlier session are not
         // offered as downloads.
         apkInstaller.clearCache();
-        CoroutineLaunch.launch(coroutineScope, null, new CatalogLoader(this, null, (byte) 2), 3);
+        CoroutineLaunch.launch(coroutineScope, null, new InstallEventCollector(this, null, (byte) 2), 3);
         // reset() cancels any earlier loadJob, marks the catalog as loading and starts a fresh
         // load.
         reset();
@@ -89,10 +89,10 @@ public final class InstallViewModel {
         return message3;
     }
 
-    public final void copyToClipboard(String str, String str2) {
+    public final void copyToClipboard(String label, String text) {
         ClipboardManager clipboardManager = (ClipboardManager) this.host.context.getSystemService(ClipboardManager.class);
         if (clipboardManager != null) {
-            clipboardManager.setPrimaryClip(ClipData.newPlainText(str, str2));
+            clipboardManager.setPrimaryClip(ClipData.newPlainText(label, text));
         }
         setMessage("Copied to the clipboard.");
     }
@@ -188,23 +188,23 @@ public final class InstallViewModel {
      * identity leaves the state unchanged.
      */
     public final void continueInstall() {
-        String str;
+        String appName;
         Callback callback;
         Verification verification;
         InstallState installState = getInstallState();
         if (installState instanceof Verified) {
             Verified verified = (Verified) installState;
-            str = verified.appName;
+            appName = verified.appName;
             callback = verified.callback;
             verification = verified.verification;
         } else if (installState instanceof PermissionRequired) {
             PermissionRequired permissionRequired = (PermissionRequired) installState;
-            str = permissionRequired.appName;
+            appName = permissionRequired.appName;
             callback = permissionRequired.callback;
             verification = permissionRequired.verification;
         } else if (installState instanceof UpdateFound) {
             UpdateFound updateFound = (UpdateFound) installState;
-            str = updateFound.appName;
+            appName = updateFound.appName;
             callback = updateFound.callback;
             verification = updateFound.verification;
         } else {
@@ -213,9 +213,9 @@ public final class InstallViewModel {
         PackageIdentity packageIdentity = verification.identity;
         if (verification.isValid()) {
             if (packageIdentity != null) {
-                String str2 = packageIdentity.packageName;
+                String packageName = packageIdentity.packageName;
                 ApkInstaller apkInstaller = this.host;
-                CachedDownload readPackageInfo = apkInstaller.readPackageInfo(str2);
+                CachedDownload readPackageInfo = apkInstaller.readPackageInfo(packageName);
                 // A downgrade means the installed versionCode is strictly greater. An equal
                 // version goes on to install.
                 if (readPackageInfo != null && readPackageInfo.versionCode > packageIdentity.versionCode) {
@@ -229,7 +229,7 @@ public final class InstallViewModel {
                     if (versionName == null) {
                         versionName = String.valueOf(readPackageInfo.versionCode);
                     }
-                    setInstallState(new UpdateFound(callback, verification, str, versionName));
+                    setInstallState(new UpdateFound(callback, verification, appName, versionName));
                     return;
                 }
                 // Asked again on every call, since the user may have granted the permission in
@@ -238,11 +238,11 @@ public final class InstallViewModel {
                 ParcelableMutableState parcelableMutableState = this.canInstallPackages;
                 parcelableMutableState.setValue(canRequestPackageInstalls);
                 if (!((Boolean) parcelableMutableState.getValue()).booleanValue()) {
-                    setInstallState(new PermissionRequired(str, callback, verification));
+                    setInstallState(new PermissionRequired(appName, callback, verification));
                     return;
                 }
-                setInstallState(new Authorized(str, callback, verification));
-                this.installJob = CoroutineLaunch.launch(this.scope, null, new VerifyAndInstall(this, verification, packageIdentity, str, callback, null, (byte) 3), 3);
+                setInstallState(new Authorized(appName, callback, verification));
+                this.installJob = CoroutineLaunch.launch(this.scope, null, new VerifyAndInstall(this, verification, packageIdentity, appName, callback, null, (byte) 3), 3);
                 return;
             }
             return;
@@ -263,20 +263,20 @@ public final class InstallViewModel {
     /**
      * Shows a message when the package has no launch intent or no activity accepts it.
      */
-    public final void openApp(String str) {
-        str.getClass();
+    public final void openApp(String packageName) {
+        packageName.getClass();
         ApkInstaller apkInstaller = this.host;
-        boolean z = false;
-        Intent launchIntentForPackage = apkInstaller.packageManager.getLaunchIntentForPackage(str);
+        boolean started = false;
+        Intent launchIntentForPackage = apkInstaller.packageManager.getLaunchIntentForPackage(packageName);
         if (launchIntentForPackage != null) {
             try {
                 // FLAG_ACTIVITY_NEW_TASK lets the start work from a non-Activity context.
                 apkInstaller.context.startActivity(launchIntentForPackage.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-                z = true;
+                started = true;
             } catch (android.content.ActivityNotFoundException unused) {
             }
         }
-        if (!z) {
+        if (!started) {
             setMessage("The app could not be opened.");
         }
     }
@@ -285,11 +285,11 @@ public final class InstallViewModel {
      * Reloads when forced or when the app has no loaded entry yet. The entry is marked loading
      * before the coroutine starts.
      */
-    public final void refreshAppInfo(AppInfo appInfo, boolean z) {
-        String str = appInfo.packageName;
+    public final void refreshAppInfo(AppInfo appInfo, boolean force) {
+        String key = appInfo.packageName;
         StateMap stateMap = this.loadingStates;
-        if (z || !(stateMap.get(str) instanceof CatalogLoaded)) {
-            stateMap.put(str, CatalogLoading.INSTANCE);
+        if (force || !(stateMap.get(key) instanceof CatalogLoaded)) {
+            stateMap.put(key, CatalogLoading.INSTANCE);
             CoroutineLaunch.launch(this.scope, null, new RefreshAppInfoCoroutine(this, appInfo, null, (byte) 6), 3);
         }
     }
@@ -297,10 +297,10 @@ public final class InstallViewModel {
     /**
      * A missing settings screen is ignored silently, with no message.
      */
-    public final void openAppSettings(String str) {
-        str.getClass();
+    public final void openAppSettings(String packageName) {
+        packageName.getClass();
         ApkInstaller apkInstaller = this.host;
-        Intent addFlags = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:".concat(str))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Intent addFlags = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS", Uri.parse("package:".concat(packageName))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         addFlags.getClass();
         try {
             apkInstaller.context.startActivity(addFlags);
@@ -349,13 +349,13 @@ public final class InstallViewModel {
     /**
      * Keeps cachedDownloads in line with readPackageInfo. A null result removes the entry.
      */
-    public final void updateCachedDownload(String str) {
-        CachedDownload readPackageInfo = this.host.readPackageInfo(str);
+    public final void updateCachedDownload(String packageName) {
+        CachedDownload readPackageInfo = this.host.readPackageInfo(packageName);
         StateMap stateMap = this.cachedDownloads;
         if (readPackageInfo != null) {
-            stateMap.put(str, readPackageInfo);
+            stateMap.put(packageName, readPackageInfo);
         } else {
-            stateMap.remove(str);
+            stateMap.remove(packageName);
         }
     }
 

@@ -8,22 +8,22 @@ import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 public final class ParamBlockRunner extends Lambda implements Function2 {
-    public final boolean retainState;
+    public final boolean singleLine;
     public final CoroutineScope owner;
     public final Config config;
     public final Listener callback;
-    public final String tag;
-    public final Options source;
+    public final String text;
+    public final Options options;
 
-    public ParamBlockRunner(boolean bl, CoroutineScope coroutineScope, Config config, Listener listener, String string, Options options, int n) {
+    public ParamBlockRunner(boolean singleLine, CoroutineScope coroutineScope, Config config, Listener listener, String text, Options options, int n) {
         // Arity 2 matches invoke's receiver and int arguments.
         super(2);
-        this.retainState = bl;
+        this.singleLine = singleLine;
         this.owner = coroutineScope;
         this.config = config;
         this.callback = listener;
-        this.tag = string;
-        this.source = options;
+        this.text = text;
+        this.options = options;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class ParamBlockRunner extends Lambda implements Function2 {
         // The int argument is ignored; a fixed flag value goes through RecomposeScopeImplKt.updateChangedFlags before
         // rendering.
         int changedFlags = RecomposeScopeImplKt.updateChangedFlags(1572871);
-        CommonFunctions.renderContent(this.retainState, this.owner, this.config, this.callback, this.tag, this.source, chainRunnerReceiver, changedFlags);
+        CommonFunctions.renderContent(this.singleLine, this.owner, this.config, this.callback, this.text, this.options, chainRunnerReceiver, changedFlags);
         return Unit.INSTANCE;
     }
 }

@@ -10,13 +10,13 @@ public final class SettingsToggleLambda implements Function1 {
     public final byte kind;
     public final InstallViewModel viewModel;
     public final InstallSettings settings;
-    public final MutableFlow messageState;
+    public final MutableFlow confirmation;
 
     public SettingsToggleLambda(InstallSettings installSettings, InstallViewModel installViewModel, MutableFlow mutableFlow, byte b) {
         this.kind = b;
         this.settings = installSettings;
         this.viewModel = installViewModel;
-        this.messageState = mutableFlow;
+        this.confirmation = mutableFlow;
     }
 
     @Override
@@ -25,7 +25,7 @@ public final class SettingsToggleLambda implements Function1 {
         byte b = this.kind;
         Unit unit = Unit.INSTANCE;
         InstallViewModel installViewModel = this.viewModel;
-        MutableFlow mutableFlow = this.messageState;
+        MutableFlow mutableFlow = this.confirmation;
         InstallSettings installSettings = this.settings;
         switch (b) {
             case 0:

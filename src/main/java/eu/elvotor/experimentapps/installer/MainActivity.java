@@ -110,7 +110,6 @@ public final class MainActivity extends ComposeActivityBase {
         ApkInstaller apkInstaller = new ApkInstaller(this);
         CapturingLambda content = new CapturingLambda(apkInstaller, this, (byte) 22);
         ComposableContent composable = new ComposableContent(-120922168, true, content);
-        ViewGroup.LayoutParams layoutParams = ActivityContent.DEFAULT_LAYOUT_PARAMS;
 
         // If the content view already holds a ComposeHostView, only its content is replaced rather
         // than adding a second host view.
@@ -203,9 +202,9 @@ public final class MainActivity extends ComposeActivityBase {
             Iterator iterator = (list == null ? EmptyList.INSTANCE : list).iterator();
             while (iterator.hasNext()) {
                 AppInfo app = (AppInfo) iterator.next();
-                String p = installer.getDownloadKey(app);
-                if (p != null) {
-                    installer.updateCachedDownload(p);
+                String packageName = installer.getDownloadKey(app);
+                if (packageName != null) {
+                    installer.updateCachedDownload(packageName);
                 }
             }
 
@@ -216,12 +215,12 @@ public final class MainActivity extends ComposeActivityBase {
                     installer.continueInstall();
                 }
             } else if (state instanceof UpdateFound) {
-                PackageIdentity apk = ((UpdateFound) state).verification.identity;
-                if (apk != null) {
-                    CachedDownload e = apkInstaller.readPackageInfo(apk.packageName);
+                PackageIdentity identity = ((UpdateFound) state).verification.identity;
+                if (identity != null) {
+                    CachedDownload installed = apkInstaller.readPackageInfo(identity.packageName);
                     // This continues when the package is absent or its installed version code is
                     // not higher than the APK's. Equal versions also continue.
-                    if (e == null || e.versionCode <= apk.versionCode) {
+                    if (installed == null || installed.versionCode <= identity.versionCode) {
                         installer.continueInstall();
                     }
                 }

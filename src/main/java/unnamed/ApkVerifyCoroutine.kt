@@ -20,14 +20,14 @@ private fun subjectNamesDomain(subject: String, domain: String): Boolean =
 
 internal suspend fun verifyApk(
     vm: InstallViewModel,
-    app: Callback,
+    link: Callback,
     request: Request,
 ) {
     val repository = vm.host
 
     val download: CachedApk = try {
-        val url = app.url
-        val onProgress = { progress: Float -> vm.onDownloadProgress(request, app, progress) }
+        val url = link.url
+        val onProgress = { progress: Float -> vm.onDownloadProgress(request, link, progress) }
         withContext(Dispatchers.IO) {
             repository.download(url, onProgress)
         }
@@ -35,11 +35,11 @@ internal suspend fun verifyApk(
         vm.setInstallState(InstallIdle)
         throw e
     } catch (e: Throwable) {
-        vm.setInstallState(Failed(app, null, request.app, InstallViewModel.describeError(e)))
+        vm.setInstallState(Failed(link, null, request.app, InstallViewModel.describeError(e)))
         return
     }
 
-    vm.setInstallState(Installing(request.app, app))
+    vm.setInstallState(Installing(request.app, link))
 
     var failure: String? = null
     // A parse failure does not stop verification. The source and checksum checks still run, and
@@ -88,8 +88,8 @@ internal suspend fun verifyApk(
         )
     }
 
-    val pageHash = app.pageSha256?.let { ApkChecks.normalizeSha256(it) }
-    val listedHash = app.listedSha256?.let { ApkChecks.normalizeSha256(it) }
+    val pageHash = link.pageSha256?.let { ApkChecks.normalizeSha256(it) }
+    val listedHash = link.listedSha256?.let { ApkChecks.normalizeSha256(it) }
     // The page checksum takes precedence, and apps.json is used only when the page gives none.
     val published = pageHash ?: listedHash
     val actual = ApkChecks.normalizeSha256(downloadedHash)
@@ -146,7 +146,7 @@ internal suspend fun verifyApk(
         val verified = apk.signatureVerified
         val packageName = apk.packageName
 
-        val publishedPackage = app.packageName
+        val publishedPackage = link.packageName
         if (publishedPackage != null) {
             if (publishedPackage == packageName) {
                 checks.add(CheckResult("Package name", CheckStatus.PASSED, "$packageName, as published on the site."))
@@ -247,7 +247,7 @@ internal suspend fun verifyApk(
             )
         }
 
-        val publishedSigner = app.signerSha256?.let { ApkChecks.normalizeSha256(it) }
+        val publishedSigner = link.signerSha256?.let { ApkChecks.normalizeSha256(it) }
         if (publishedSigner != null && certificates.isNotEmpty()) {
             // Only one signer needs to equal the published value.
             if (publishedSigner in signerHashes) {
@@ -372,5 +372,5 @@ internal suspend fun verifyApk(
     if (!report.isValid()) {
         repository.deleteCachedApk(download)
     }
-    vm.setInstallState(Verified(request.app, app, report))
+    vm.setInstallState(Verified(request.app, link, report))
 }

@@ -195,7 +195,7 @@ public final class AppListParser {
                                             // the field null, and the entry is still kept.
                                             String signerSha256 = sigStr != null ? ApkChecks.normalizeSha256((String) sigStr) : null;
 
-                                            AppMeta spec = new AppMeta(
+                                            AppMeta meta = new AppMeta(
                                                     apkUrl,
                                                     sha256,
                                                     (Long) finalSize,
@@ -210,7 +210,7 @@ public final class AppListParser {
                                                     title,
                                                     pageUrl,
                                                     category,
-                                                    spec
+                                                    meta
                                             );
                                         }
                                     }

@@ -35,7 +35,7 @@ public abstract class CertificateInfo {
     public static SignerInfo parseCertificate(byte[] certBytes) throws NoSuchAlgorithmException {
         String subjectStr;
         String issuerStr;
-        String decodeDer;
+        String decodedName;
         Object parsed;
         certBytes.getClass();
         // The SHA-256 fingerprint covers the raw bytes and is computed before parsing, so even
@@ -96,22 +96,22 @@ public abstract class CertificateInfo {
         matchSequence = CertificateInfo.EMAIL_IN_DN_PATTERN.findAll(dnString, 0);
         matches = new MultiModeIterator(matchSequence);
         while (matches.hasNext()) {
-            String groupVal = (String) ((GroupValuesList) ((MatchResultImpl) matches.next()).groupValues()).get(1);
+            String groupVal = ((MatchResultImpl) matches.next()).groupValues().get(1);
             int position = 2;
-            decodeDer = null;
+            decodedName = null;
             // Decodes a DER UTF8String, PrintableString or IA5String from the hex-encoded attribute value.
             if (groupVal.length() >= 4 && groupVal.length() % 2 == 0) {
                 ArrayList hexPairs = StringFormat.chunked(groupVal, 2);
-                ArrayList nameBuilder = new ArrayList(CollectionsKt.collectionSizeOrDefault(hexPairs, 10));
+                ArrayList byteValues = new ArrayList(CollectionsKt.collectionSizeOrDefault(hexPairs, 10));
                 int size = hexPairs.size();
                 int pairIndex = 0;
                 while (pairIndex < size) {
                     String byteStr = (String) hexPairs.get(pairIndex);
                     pairIndex++;
                     CharsKt.checkRadix(16);
-                    nameBuilder.add(Byte.valueOf((byte) Integer.parseInt(byteStr, 16)));
+                    byteValues.add(Byte.valueOf((byte) Integer.parseInt(byteStr, 16)));
                 }
-                byte[] bytesArray = CollectionUtils.toByteArray(nameBuilder);
+                byte[] bytesArray = CollectionUtils.toByteArray(byteValues);
 
                 // The first byte is the tag: 12 UTF8String, 19 PrintableString, 22 IA5String. Any
                 // other tag yields no name.
@@ -139,13 +139,13 @@ public abstract class CertificateInfo {
                     // Content that would run past the end is dropped and no name is added.
                     if (validLength && position + contentLength <= bytesArray.length) {
                         // All three string types are decoded as UTF-8.
-                        decodeDer = new String(bytesArray, position, contentLength, Charsets.UTF_8);
+                        decodedName = new String(bytesArray, position, contentLength, Charsets.UTF_8);
                     }
                 }
             }
 
-            if (decodeDer != null) {
-                names.add(decodeDer);
+            if (decodedName != null) {
+                names.add(decodedName);
             }
         }
         // SAN entries are [type, value] lists. Type 1 is rfc822Name, and only String values are

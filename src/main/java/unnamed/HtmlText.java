@@ -16,7 +16,7 @@ public final class HtmlText {
     public static final Regex markupRegex = new Regex("(?s)<!--.*?-->|<[^>]*>");
 
     /** A character reference: &name; &#NNN; or &#xHH;. */
-    public static final CompiledRegex PATTERN = new CompiledRegex("&(#[0-9]+|#[xX][0-9A-Fa-f]+|[A-Za-z]+);");
+    public static final CompiledRegex ENTITY_PATTERN = new CompiledRegex("&(#[0-9]+|#[xX][0-9A-Fa-f]+|[A-Za-z]+);");
 
     private static final Pattern LINK = Pattern.compile("(?is)<a\\b([^>]*)>(.*?)</a\\s*>");
     private static final Pattern META = Pattern.compile("(?i)<meta\\b([^>]*)>");
@@ -95,7 +95,7 @@ public final class HtmlText {
         if (text.indexOf('&') < 0) {
             return text;
         }
-        Matcher m = ((Pattern) PATTERN.pattern).matcher(text);
+        Matcher m = ((Pattern) ENTITY_PATTERN.pattern).matcher(text);
         StringBuilder out = new StringBuilder();
         int last = 0;
         while (m.find()) {

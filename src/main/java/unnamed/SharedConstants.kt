@@ -108,7 +108,7 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
         if (uiContext !is InputMethodService && uiContext !is Application) {
             throw IllegalArgumentException("Must provide a UiContext or Application Context")
         }
-        val windowManager = context.getSystemService("window") as WindowManager
+        val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
         val point = Point()
         // The real size covers the whole default display, including system decorations. It is not

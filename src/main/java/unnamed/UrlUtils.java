@@ -57,7 +57,6 @@ public abstract class UrlUtils {
             name = name.substring(lastSlash + 1, name.length());
         }
         String fileName = name;
-        CompiledRegex decodingPattern = HtmlText.PATTERN;
         if (!StringFormat.contains(fileName, '%')) {
             return fileName;
         }
@@ -155,8 +154,7 @@ public abstract class UrlUtils {
     public static ParsedUrl parseUrl(String url) {
         url.getClass();
         String trimmed = StringFormat.trim(url).toString();
-        CompiledRegex pattern = UrlUtils.URL_PATTERN;
-        Matcher matcher = ((Pattern) pattern.pattern).matcher(trimmed);
+        Matcher matcher = ((Pattern) URL_PATTERN.pattern).matcher(trimmed);
         MatchResultImpl match;
         if (!matcher.matches()) {
             match = null;
@@ -166,11 +164,11 @@ public abstract class UrlUtils {
         if (match == null) {
             return null;
         }
-        String scheme = (String) ((GroupValuesList) match.groupValues()).get(1);
-        String host = (String) ((GroupValuesList) match.groupValues()).get(2);
-        String portText = (String) ((GroupValuesList) match.groupValues()).get(3);
-        String rawPath = (String) ((GroupValuesList) match.groupValues()).get(4);
-        String rawQuery = (String) ((GroupValuesList) match.groupValues()).get(5);
+        String scheme = match.groupValues().get(1);
+        String host = match.groupValues().get(2);
+        String portText = match.groupValues().get(3);
+        String rawPath = match.groupValues().get(4);
+        String rawQuery = match.groupValues().get(5);
         // Locale.ROOT avoids locale-specific case rules such as the Turkish dotless i.
         Locale locale = Locale.ROOT;
         String lowerScheme = scheme.toLowerCase(locale);

@@ -59,10 +59,10 @@ public final class ChannelIterator implements LayoutListener {
             }
             // Each call reserves a unique cell number, split into segment and slot. If
             // SEGMENT_SIZE were 32, number 70 would be segment 2, cell 6.
-            long andIncrement = ChannelCore.RECEIVERS.getAndIncrement(core);
+            long receiverIndex = ChannelCore.RECEIVERS.getAndIncrement(core);
             long segmentSize = ChannelSymbols.SEGMENT_SIZE;
-            long segmentId = andIncrement / segmentSize;
-            int index = (int) (andIncrement % segmentSize);
+            long segmentId = receiverIndex / segmentSize;
+            int index = (int) (receiverIndex % segmentSize);
             if (currentSegment.id != segmentId) {
                 segment = core.findReceiveSegment(segmentId, currentSegment);
                 // No usable segment for this number. The loop claims a fresh number and keeps the
@@ -73,7 +73,7 @@ public final class ChannelIterator implements LayoutListener {
             } else {
                 segment = currentSegment;
             }
-            Object result = core.tryReceiveCell(segment, index, andIncrement, null);
+            Object result = core.tryReceiveCell(segment, index, receiverIndex, null);
             Symbol suspendMarker = ChannelSymbols.SUSPEND;
             if (result != suspendMarker) {
                 Symbol failedMarker = ChannelSymbols.FAILED;
@@ -81,7 +81,7 @@ public final class ChannelIterator implements LayoutListener {
                 // claimed. Earlier cells are cleaned only when this number lies below the senders
                 // count.
                 if (result == failedMarker) {
-                    if (andIncrement < core.getSendersCount()) {
+                    if (receiverIndex < core.getSendersCount()) {
                         segment.cleanPrevious();
                         currentSegment = segment;
                     } else {
@@ -92,12 +92,12 @@ public final class ChannelIterator implements LayoutListener {
                     suspendPath:
                     try {
                         this.handler = handle;
-                        Object received = core.tryReceiveCell(segment, index, andIncrement, this);
+                        Object received = core.tryReceiveCell(segment, index, receiverIndex, this);
                         if (received == suspendMarker) {
                             onApply(segment, index);
                         } else {
                             if (received == failedMarker) {
-                                if (andIncrement < core.getSendersCount()) {
+                                if (receiverIndex < core.getSendersCount()) {
                                     segment.cleanPrevious();
                                 }
                                 ConcurrentArrayNode retrySegment = (ConcurrentArrayNode) ChannelCore.RECEIVE_SEGMENT.get(core);

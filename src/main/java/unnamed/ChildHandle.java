@@ -3,13 +3,13 @@ package unnamed;
 import kotlinx.coroutines.Job;
 
 /**
- * Handler linking a child to `handle`. Cancellation flows both ways through `getJob()`.
+ * Handler linking a child to `childJob`. Cancellation flows both ways through `getJob()`.
  */
 public final class ChildHandle extends CancelHandler implements kotlinx.coroutines.ChildHandle {
-    public final ParentJob handle;
+    public final ParentJob childJob;
 
     public ChildHandle(ParentJob parentJob) {
-        this.handle = parentJob;
+        this.childJob = parentJob;
     }
 
     @Override
@@ -32,7 +32,7 @@ public final class ChildHandle extends CancelHandler implements kotlinx.coroutin
 
     @Override
     public final void onCancellation(Throwable th) {
-        // On cancellation, this handler's job is passed to `handle.parentCancelled`.
-        this.handle.parentCancelled(getJob());
+        // On cancellation, this handler's job is passed to `childJob.parentCancelled`.
+        this.childJob.parentCancelled(getJob());
     }
 }

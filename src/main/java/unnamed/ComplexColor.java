@@ -175,8 +175,8 @@ public final class ComplexColor implements NodeContainer {
             gradientColors.offsets = new float[count];
 
             for (int i = 0; i < count; i++) {
-              ((int[]) gradientColors.colors)[i] = colors.get(i);
-              ((float[]) gradientColors.offsets)[i] = offsets.get(i);
+              gradientColors.colors[i] = colors.get(i);
+              gradientColors.offsets[i] = offsets.get(i);
             }
           }
 
@@ -216,8 +216,8 @@ public final class ComplexColor implements NodeContainer {
                   break;
               }
 
-              gradient = new LinearGradient(startX, startY, endX, endY, (int[]) gradientColors.colors,
-                  (float[]) gradientColors.offsets, mode);
+              gradient = new LinearGradient(startX, startY, endX, endY, gradientColors.colors,
+                  gradientColors.offsets, mode);
               break;
             case 1:
               // An absent gradientRadius stays 0, so a radial gradient without a positive radius is
@@ -239,12 +239,12 @@ public final class ComplexColor implements NodeContainer {
                   mode = Shader.TileMode.MIRROR;
               }
 
-              gradient = new RadialGradient(centerX, centerY, gradientRadius, (int[]) gradientColors.colors,
-                  (float[]) gradientColors.offsets, mode);
+              gradient = new RadialGradient(centerX, centerY, gradientRadius, gradientColors.colors,
+                  gradientColors.offsets, mode);
               break;
             case 2:
-              gradient = new SweepGradient(centerX, centerY, (int[]) gradientColors.colors,
-                  (float[]) gradientColors.offsets);
+              gradient = new SweepGradient(centerX, centerY, gradientColors.colors,
+                  gradientColors.offsets);
           }
 
           return new ComplexColor(gradient, 0);

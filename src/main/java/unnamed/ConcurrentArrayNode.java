@@ -29,7 +29,7 @@ public final class ConcurrentArrayNode extends ApplyTarget {
      * buffered.
      */
     @Override
-    public final void drainSlot(int index, CoroutineContext handler) {
+    public final void drainSlot(int index, CoroutineContext context) {
         int size = SlotStates.SEGMENT_SIZE;
         boolean isBuffered = index >= size;
 
@@ -109,15 +109,15 @@ public final class ConcurrentArrayNode extends ApplyTarget {
         return slots.get((index * 2) + 1);
     }
 
-    public final void finishSlot(int index, boolean isBuffered) {
-        if (isBuffered) {
+    public final void finishSlot(int index, boolean release) {
+        if (release) {
             ChannelCore owner = this.owner;
             owner.getClass();
 
             long size = SlotStates.SEGMENT_SIZE;
             // The position within the whole channel is computed in long arithmetic. For example,
             // segment 2, slot 5 and a SEGMENT_SIZE of 32 give 69.
-            long absoluteIndex = (((long) id) * size) + index;
+            long absoluteIndex = (id * size) + index;
             owner.releaseSlot(absoluteIndex);
         }
         onSlotCleaned();

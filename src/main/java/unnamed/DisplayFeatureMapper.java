@@ -24,15 +24,15 @@ public abstract class DisplayFeatureMapper {
         windowInfo.getClass();
         fold.getClass();
         int type = fold.getType();
-        FeatureConstant orientation;
+        FeatureConstant featureType;
         FeatureConstant state;
         if (type == 1) {
-            orientation = FeatureConstant.FOLD;
+            featureType = FeatureConstant.FOLD;
         } else {
             if (type != 2) {
                 return null;
             }
-            orientation = FeatureConstant.HINGE;
+            featureType = FeatureConstant.HINGE;
         }
         int state2 = fold.getState();
         if (state2 == 1) {
@@ -43,7 +43,7 @@ public abstract class DisplayFeatureMapper {
             }
             state = FeatureConstant.HALF_OPENED;
         }
-        BoundsBox bounds = new BoundsBox((Rect) Objects.requireNonNull(fold.getBounds()));
+        BoundsBox bounds = new BoundsBox(Objects.requireNonNull(fold.getBounds()));
         // Example in a 1080x2340 window: a 0x2340 hinge is kept, a 1080x2340 feature covering
         // everything is dropped, and a 100x100 feature is dropped.
         Rect containerRect = windowInfo.bounds.toRect();
@@ -52,7 +52,7 @@ public abstract class DisplayFeatureMapper {
                 && (bounds.width() == containerRect.width() || bounds.height() == containerRect.height())
                 && (bounds.width() >= containerRect.width() || bounds.height() >= containerRect.height())
                 && (bounds.width() != containerRect.width() || bounds.height() != containerRect.height())) {
-            return new FoldFeature(new BoundsBox((Rect) Objects.requireNonNull(fold.getBounds())), orientation, state);
+            return new FoldFeature(new BoundsBox(Objects.requireNonNull(fold.getBounds())), featureType, state);
         }
         return null;
     }
@@ -86,10 +86,9 @@ public abstract class DisplayFeatureMapper {
      * Activity contexts on API 29 are handled; anything else throws.
      */
     public static LayoutInfo computeWindowLayout(Context context, WindowLayoutInfo windowLayoutInfo) {
-        WindowLayoutInfo rawInfo = windowLayoutInfo;
-        WindowMetricsSource windowingEnvironment = SharedConstants.Fourteenth;
-        WindowMetricsSource wi = Api30Metrics.CALCULATOR;
-        WindowMetricsSource wi2 = Api34Metrics.CALCULATOR;
+        WindowMetricsSource metricsSource = SharedConstants.Fourteenth;
+        WindowMetricsSource api30Source = Api30Metrics.CALCULATOR;
+        WindowMetricsSource api34Source = Api34Metrics.CALCULATOR;
         int SDK_INT = Build.VERSION.SDK_INT;
         DensityReader densitySource;
         // The API 34 density source is used only on 34 and up.
@@ -101,21 +100,21 @@ public abstract class DisplayFeatureMapper {
         CollectionsKt.listOf(new Integer[]{1, 2, 4, 8, 16, 32, 64, 128});
         if (SDK_INT >= 30) {
             if (SDK_INT >= 34) {
-                windowingEnvironment = wi2;
+                metricsSource = api34Source;
             } else if (SDK_INT >= 30) {
-                windowingEnvironment = wi;
+                metricsSource = api30Source;
             }
-            return toWindowLayout(windowingEnvironment.currentWindowMetrics(context, densitySource), rawInfo);
+            return toWindowLayout(metricsSource.currentWindowMetrics(context, densitySource), windowLayoutInfo);
         } else if (SDK_INT < 29 || !(context instanceof Activity)) {
             throw new UnsupportedOperationException("Display Features are only supported after Q. Display features for non-Activity contexts are not expected to be reported on devices running Q.");
         } else {
             // SDK_INT is 29 here, so the default calculator is kept.
             if (SDK_INT >= 34) {
-                windowingEnvironment = wi2;
+                metricsSource = api34Source;
             } else if (SDK_INT >= 30) {
-                windowingEnvironment = wi;
+                metricsSource = api30Source;
             }
-            return toWindowLayout(windowingEnvironment.currentWindowMetrics((Activity) context, densitySource), rawInfo);
+            return toWindowLayout(metricsSource.currentWindowMetrics((Activity) context, densitySource), windowLayoutInfo);
         }
     }
 }

@@ -30,7 +30,7 @@ public final class FloatThresholdLambda extends SuspendLambda implements Functio
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
         // Strict comparison, so 0.0, -0.0, negative values and NaN all give false.
-        return this.value > 0.0f ? true : false;
+        return this.value > 0.0f;
     }
 
     public FloatThresholdLambda(int n, Continuation coroutineContinuation) {

@@ -33,12 +33,12 @@ public final class GraphemeCursor {
      * last code point was U+FE0F.
      */
     public final boolean isEmojiPresentation() {
-        MetadataTable pl2 = this.current.data.metadata();
-        int k = pl2.fieldOffset(6);
+        MetadataTable metadata = this.current.data.metadata();
+        int k = metadata.fieldOffset(6);
         // A zero offset skips the byte read.
         if (k != 0) {
-            ByteBuffer byteBuffer = (ByteBuffer) pl2.buffer;
-            k += pl2.position;
+            ByteBuffer byteBuffer = metadata.buffer;
+            k += metadata.position;
             if (byteBuffer.get(k) != 0) {
                 return true;
             }

@@ -14,7 +14,7 @@ public final class TextSelectionHelper extends TextSegmentIterator {
     @Override
     public final int[] getPrecedingRange(int i) {
         if (getText().length() > 0 && i < getText().length()) {
-            int round;
+            int nodeHeight;
             // An IllegalStateException while reading the node's bounds makes the method return
             // null.
             try {
@@ -24,7 +24,7 @@ public final class TextSelectionHelper extends TextSegmentIterator {
                     throw null;
                 }
                 android.graphics.RectF bounds = node.getBounds();
-                round = Math.round(bounds.bottom - bounds.top);
+                nodeHeight = Math.round(bounds.bottom - bounds.top);
             } catch (IllegalStateException unused) {
                 return null;
             }
@@ -44,7 +44,7 @@ public final class TextSelectionHelper extends TextSegmentIterator {
                 throw null;
             }
             // Example: a line top of 40 and a node height of 100 give a target of 140.
-            float target = topResult.paragraphs.getLineTop(line) + round;
+            float target = topResult.paragraphs.getLineTop(line) + nodeHeight;
             LayoutResult lastResult = this.layoutResult;
             if (lastResult == null) {
                 ObjectChecks.throwUninitialized("layoutResult");
@@ -79,7 +79,7 @@ public final class TextSelectionHelper extends TextSegmentIterator {
     @Override
     public final int[] getFollowingRange(int i) {
         if (getText().length() > 0 && i > 0) {
-            int round;
+            int nodeHeight;
             try {
                 TextNode node = this.layoutNode;
                 if (node == null) {
@@ -87,7 +87,7 @@ public final class TextSelectionHelper extends TextSegmentIterator {
                     throw null;
                 }
                 android.graphics.RectF bounds = node.getBounds();
-                round = Math.round(bounds.bottom - bounds.top);
+                nodeHeight = Math.round(bounds.bottom - bounds.top);
             } catch (IllegalStateException unused) {
                 return null;
             }
@@ -106,7 +106,7 @@ public final class TextSelectionHelper extends TextSegmentIterator {
                 ObjectChecks.throwUninitialized("layoutResult");
                 throw null;
             }
-            float target = topResult.paragraphs.getLineTop(line) - round;
+            float target = topResult.paragraphs.getLineTop(line) - nodeHeight;
             int startLine;
             if (target > 0.0f) {
                 LayoutResult startResult = this.layoutResult;

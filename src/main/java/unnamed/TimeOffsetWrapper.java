@@ -20,9 +20,9 @@ public final class TimeOffsetWrapper implements TimedSpec {
     }
 
     @Override
-    public final long durationNanos(TreeNode startKey, TreeNode previousKey, TreeNode currentKey) {
+    public final long durationNanos(TreeNode initialValue, TreeNode targetValue, TreeNode initialVelocity) {
         // The total duration grows by the same offset that delays the start.
-        return this.delegate.durationNanos(startKey, previousKey, currentKey) + this.offset;
+        return this.delegate.durationNanos(initialValue, targetValue, initialVelocity) + this.offset;
     }
 
     @Override
@@ -35,25 +35,25 @@ public final class TimeOffsetWrapper implements TimedSpec {
     }
 
     @Override
-    public final TreeNode velocityAt(long timestamp, TreeNode initialKey, TreeNode keySelector, TreeNode by) {
+    public final TreeNode velocityAt(long timestamp, TreeNode initialValue, TreeNode targetValue, TreeNode initialVelocity) {
         long currentOffset = this.offset;
-        // Before the offset has elapsed, the velocity passed in as by is returned unchanged.
+        // Before the offset has elapsed, the velocity passed in as initialVelocity is returned unchanged.
         if (timestamp < currentOffset) {
-            return by;
+            return initialVelocity;
         }
 
 
-        return this.delegate.velocityAt(timestamp - currentOffset, initialKey, keySelector, by);
+        return this.delegate.velocityAt(timestamp - currentOffset, initialValue, targetValue, initialVelocity);
     }
 
     @Override
-    public final TreeNode valueAt(long newTime, TreeNode intialValue, TreeNode selector, TreeNode combine) {
+    public final TreeNode valueAt(long newTime, TreeNode initialValue, TreeNode targetValue, TreeNode initialVelocity) {
         long offset = this.offset;
         // Before the offset has elapsed, the value stays at the initial value.
         if (newTime < offset) {
-            return intialValue;
+            return initialValue;
         }
-        return this.delegate.valueAt(newTime - offset, intialValue, selector, combine);
+        return this.delegate.valueAt(newTime - offset, initialValue, targetValue, initialVelocity);
     }
 
     @Override

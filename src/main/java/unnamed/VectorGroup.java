@@ -52,11 +52,11 @@ public final class VectorGroup extends VNode {
             // and scale happen about the pivot. With pivot (10,10) and scale 2, point (10,10)
             // stays at (10,10) plus the translation.
             Matrices.translate(fArr, this.translationX + this.pivotX, this.translationY + this.pivotY);
-            float rotationX = this.rotation;
+            float degrees = this.rotation;
             // Rotate around the z axis by the given degrees.
             if (fArr.length >= 16) {
                 // Degrees to radians, e.g. 90 becomes about 1.5708.
-                final double n = rotationX * 0.017453292519943295;
+                final double n = degrees * 0.017453292519943295;
                 final float n2 = (float) Math.sin(n);
                 final float n3 = (float) Math.cos(n);
                 final float n4 = fArr[0];
@@ -146,13 +146,12 @@ public final class VectorGroup extends VNode {
     }
 
     public final void setChild(final int n, final VNode vNode) {
-        final ArrayList p3 = this.children;
         // An index at or past the end appends: with 2 children, n=5 adds the node at position 2.
-        if (n < p3.size()) {
-            p3.set(n, vNode);
+        if (n < this.children.size()) {
+            this.children.set(n, vNode);
         }
         else {
-            p3.add(vNode);
+            this.children.add(vNode);
         }
         // Tint eligibility is only narrowed here; replacing a child never re-enables tinting.
         this.trackTint(vNode);
@@ -163,9 +162,9 @@ public final class VectorGroup extends VNode {
     // 16L marks an unspecified color; tinting stays possible only while all colors match.
     public final void trackTintColor(final long n) {
         // Only RGB is compared, so colours that differ only in alpha keep the group tintable.
-        if (this.isTintable && n != 16L) {
+        if (this.isTintable && n != ColorValue.UNSPECIFIED) {
             final long q = this.tintColor;
-            if (q == 16L) {
+            if (q == ColorValue.UNSPECIFIED) {
                 this.tintColor = n;
             }
             else {

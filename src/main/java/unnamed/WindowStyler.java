@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 public final class WindowStyler extends SystemBarStyler {
     public final Window window;
@@ -16,16 +17,16 @@ public final class WindowStyler extends SystemBarStyler {
             Window window = this.window;
             // Clears translucent navigation and enables drawing system bar backgrounds, then sets
             // visibility bit 16, the light navigation bar flag.
-            window.clearFlags(134217728);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 16);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
             return;
         }
         Window window2 = this.window;
         View decorView2 = window2.getDecorView();
         // -17 clears only bit 16, leaving the other visibility flags untouched.
-        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & (-17));
+        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
     }
 
     @Override
@@ -34,15 +35,15 @@ public final class WindowStyler extends SystemBarStyler {
             Window window = this.window;
             // Clears translucent status and enables drawing system bar backgrounds, then sets bit
             // 8192, the light status bar flag.
-            window.clearFlags(67108864);
-            window.addFlags(Integer.MIN_VALUE);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             View decorView = window.getDecorView();
-            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | 8192);
+            decorView.setSystemUiVisibility(decorView.getSystemUiVisibility() | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
             return;
         }
         Window window2 = this.window;
         View decorView2 = window2.getDecorView();
         // -8193 clears only bit 8192, leaving the other visibility flags untouched.
-        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & (-8193));
+        decorView2.setSystemUiVisibility(decorView2.getSystemUiVisibility() & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
     }
 }

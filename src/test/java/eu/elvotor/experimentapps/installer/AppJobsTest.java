@@ -28,7 +28,7 @@ import org.robolectric.android.controller.ActivityController;
 import site.SiteServer;
 import unnamed.*;
 
-/** One test for each job of the program (shared/GUIDE.md), through MainActivity against the stand-in site. */
+/** One test for each job of the program, through MainActivity against the stand-in site. */
 @RunWith(RobolectricTestRunner.class)
 public class AppJobsTest {
     private static final String HELLO = "example.vendor.hello";

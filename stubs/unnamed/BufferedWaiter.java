@@ -1,5 +1,5 @@
 // Stand-in for kotlinx.coroutines.channels' WaiterEB: a waiter stored in a cell while the buffer expands.
-// ConcurrentArrayNode only tests for it.
+// ChannelSegment only tests for it.
 package unnamed;
 
 public final class BufferedWaiter {

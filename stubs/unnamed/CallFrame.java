@@ -1,4 +1,4 @@
-// Stand-in for the type of a local that SuspendingCall.execute keeps in SuspendLambda2.parent across a suspension;
+// Stand-in for the type of a local that SuspendingCall.execute keeps in SuspendingCallContinuation.parent across a suspension;
 // nothing of it is called.
 package unnamed;
 

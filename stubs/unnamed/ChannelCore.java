@@ -1,6 +1,6 @@
 // Stand-in for kotlinx.coroutines.channels.BufferedChannel (an unlimited channel), the receive side
-// that ChannelIterator and ConcurrentArrayNode use. Cells are numbered by the senders and receivers
-// counters and live in a linked list of ConcurrentArrayNode segments; a sent element waits in its cell
+// that ChannelIterator and ChannelSegment use. Cells are numbered by the senders and receivers
+// counters and live in a linked list of ChannelSegment segments; a sent element waits in its cell
 // with the state SlotStates.BUFFERED.
 package unnamed;
 
@@ -10,18 +10,18 @@ import kotlinx.coroutines.channels.ClosedReceiveChannelException;
 
 public class ChannelCore {
     public static final AtomicReferenceFieldUpdater RECEIVE_SEGMENT =
-            AtomicReferenceFieldUpdater.newUpdater(ChannelCore.class, ConcurrentArrayNode.class, "receiveSegment");
+            AtomicReferenceFieldUpdater.newUpdater(ChannelCore.class, ChannelSegment.class, "receiveSegment");
     public static final AtomicLongFieldUpdater RECEIVERS = AtomicLongFieldUpdater.newUpdater(ChannelCore.class, "receivers");
 
     public volatile long senders;
     public volatile long receivers;
-    public volatile ConcurrentArrayNode receiveSegment;
+    public volatile ChannelSegment receiveSegment;
     public volatile boolean closed;
     public volatile Throwable closeCause;
 
     public ChannelCore() {
         // The receive pointer holds the first segment.
-        this.receiveSegment = new ConcurrentArrayNode(0, null, this, 1);
+        this.receiveSegment = new ChannelSegment(0, null, this, 1);
     }
 
     public boolean isClosedForReceive() {
@@ -46,18 +46,18 @@ public class ChannelCore {
      * moves forward to it. If that segment was removed, the receivers counter skips its cells and
      * null is returned.
      */
-    public ConcurrentArrayNode findReceiveSegment(long id, ConcurrentArrayNode start) {
-        ConcurrentArrayNode segment = start;
+    public ChannelSegment findReceiveSegment(long id, ChannelSegment start) {
+        ChannelSegment segment = start;
         while (segment.id < id) {
             synchronized (this) {
                 if (segment.next == null) {
-                    segment.next = new ConcurrentArrayNode(segment.id + 1, segment, this, 0);
+                    segment.next = new ChannelSegment(segment.id + 1, segment, this, 0);
                 }
             }
-            segment = (ConcurrentArrayNode) segment.next;
+            segment = (ChannelSegment) segment.next;
         }
         while (true) {
-            ConcurrentArrayNode current = this.receiveSegment;
+            ChannelSegment current = this.receiveSegment;
             if (current.id >= segment.id || RECEIVE_SEGMENT.compareAndSet(this, current, segment)) {
                 break;
             }
@@ -80,7 +80,7 @@ public class ChannelCore {
      * SUSPEND once `waiter` is stored in the empty cell, SUSPEND_NO_WAITER if the cell is empty and no
      * waiter is given, FAILED if the cell can give nothing (closed, cancelled or given up).
      */
-    public Object tryReceiveCell(ConcurrentArrayNode segment, int index, long r, Object waiter) {
+    public Object tryReceiveCell(ChannelSegment segment, int index, long r, Object waiter) {
         while (true) {
             Object state = segment.getState(index);
             if (state == null) {

@@ -15,7 +15,7 @@ public class EdgeToEdgeApi29 extends EdgeToEdgeBase {
         window.setNavigationBarContrastEnforced(false);
         WindowStyler styler = new WindowStyler(window);
         styler.setLightStatusBar(!statusBarIsDark);
-        styler.setFullscreen(!navigationBarIsDark);
+        styler.setLightNavigationBar(!navigationBarIsDark);
     }
 
     @Override

@@ -22,19 +22,19 @@ public final class PathNodeConverter {
                 currentX = move.x;
                 currentY = move.y;
                 target.moveTo(currentX, currentY);
-            } else if (node instanceof QuadToOffset) {
-                QuadToOffset quad = (QuadToOffset) node;
+            } else if (node instanceof ReflectiveQuadTo) {
+                ReflectiveQuadTo quad = (ReflectiveQuadTo) node;
                 // The control point is the previous quad's control point reflected about the current point.
-                if (previous instanceof QuadToOffset) {
+                if (previous instanceof ReflectiveQuadTo) {
                     controlX = 2.0f * currentX - controlX;
                     controlY = 2.0f * currentY - controlY;
                 } else {
                     controlX = currentX;
                     controlY = currentY;
                 }
-                target.quadTo(controlX, controlY, quad.offsetX, quad.offsetY);
-                currentX = quad.offsetX;
-                currentY = quad.offsetY;
+                target.quadTo(controlX, controlY, quad.x, quad.y);
+                currentX = quad.x;
+                currentY = quad.y;
             }
             previous = node;
         }

@@ -1,4 +1,4 @@
-// Stand-in for the class whose suspending `execute(arg)` SuspendLambda2 is the continuation of: the
+// Stand-in for the class whose suspending `execute(arg)` SuspendingCallContinuation is the continuation of: the
 // state machine is re-entered with that continuation as the last argument.
 package unnamed;
 

@@ -2,7 +2,7 @@
 package unnamed;
 
 public abstract class SystemBarStyler {
-    public abstract void setFullscreen(boolean lightNavigationBar);
+    public abstract void setLightNavigationBar(boolean lightNavigationBar);
 
     public abstract void setLightStatusBar(boolean lightStatusBar);
 }

@@ -59,7 +59,7 @@ public final class ApkInstaller implements HttpFetcher {
         this.dispatcher = Dispatchers.getIO();
     }
 
-    public final CachedDownload readPackageInfo(String packageName) {
+    public final InstalledPackage readPackageInfo(String packageName) {
         try {
             Signature[] signatures;
             PackageInfo pkg;
@@ -96,7 +96,7 @@ public final class ApkInstaller implements HttpFetcher {
                 byte[] sha256 = digest.digest(signature.toByteArray());
                 fingerprints.add(Hex.encode(sha256));
             }
-            return new CachedDownload(packageName, pkg.versionName, pkg.getLongVersionCode(), fingerprints);
+            return new InstalledPackage(packageName, pkg.versionName, pkg.getLongVersionCode(), fingerprints);
         } catch (Throwable throwable) {
             // Checked exceptions such as an unknown digest algorithm leave this method unchecked.
             throw sneakyThrow(throwable);

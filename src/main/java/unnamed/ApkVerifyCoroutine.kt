@@ -20,8 +20,8 @@ private fun subjectNamesDomain(subject: String, domain: String): Boolean =
 
 internal suspend fun verifyApk(
     vm: InstallViewModel,
-    link: Callback,
-    request: Request,
+    link: DownloadLink,
+    request: AppDetails,
 ) {
     val repository = vm.host
 

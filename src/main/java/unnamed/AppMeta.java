@@ -8,7 +8,7 @@ public final class AppMeta {
     public final String sha256;
     public final Long size;
     /** The package name, or null. */
-    public final String key;
+    public final String packageName;
     public final String versionName;
     /** The version code, or null. */
     public final Long latestVersion;
@@ -19,12 +19,12 @@ public final class AppMeta {
     /** The minimum Android version as shown with a download link, or null. */
     public final String requirements;
 
-    public AppMeta(String downloadUrl, String sha256, Long size, String key, String versionName, Long latestVersion,
+    public AppMeta(String downloadUrl, String sha256, Long size, String packageName, String versionName, Long latestVersion,
             Integer minSdk, String signerSha256) {
         this.downloadUrl = downloadUrl;
         this.sha256 = sha256;
         this.size = size;
-        this.key = key;
+        this.packageName = packageName;
         this.versionName = versionName;
         this.latestVersion = latestVersion;
         this.minSdk = minSdk;

@@ -9,7 +9,7 @@ import kotlinx.coroutines.internal.Symbol;
  * Receive-side iterator over a channel. `state` holds a received element, NO_RECEIVE_RESULT when
  * `nextValue` has nothing to return, or CLOSED once the channel was seen closed.
  */
-public final class ChannelIterator implements LayoutListener {
+public final class ChannelIterator implements Waiter {
     public final ChannelCore channel;
     public Object state;
     public CancellableHandle handler;
@@ -20,7 +20,7 @@ public final class ChannelIterator implements LayoutListener {
     }
 
     @Override
-    public final void onApply(ApplyTarget segment, int i) {
+    public final void invokeOnCancellation(ApplyTarget segment, int i) {
         // The handler is read here because the segment calls back once this waiter is stored in a
         // cell. So `handler` must be set before any attempt that passes `this`.
         CancellableHandle handle = this.handler;
@@ -34,7 +34,7 @@ public final class ChannelIterator implements LayoutListener {
      * the channel is closed, or the caller must wait.
      */
     public final Object awaitHasNext(SuspendContinuation continuation) {
-        ConcurrentArrayNode segment;
+        ChannelSegment segment;
         Object current = this.state;
         Symbol noResult = ChannelSymbols.NO_RECEIVE_RESULT;
         // An element is already held and not yet taken by `nextValue`. Answering TRUE without
@@ -44,7 +44,7 @@ public final class ChannelIterator implements LayoutListener {
         }
         AtomicReferenceFieldUpdater segmentUpdater = ChannelCore.RECEIVE_SEGMENT;
         ChannelCore core = this.channel;
-        ConcurrentArrayNode currentSegment = (ConcurrentArrayNode) segmentUpdater.get(core);
+        ChannelSegment currentSegment = (ChannelSegment) segmentUpdater.get(core);
         while (true) {
             // Closed: store CLOSED so `nextValue` reports the receive failure. A close cause is
             // rethrown, and a plain close answers FALSE.
@@ -94,13 +94,13 @@ public final class ChannelIterator implements LayoutListener {
                         this.handler = handle;
                         Object received = core.tryReceiveCell(segment, index, receiverIndex, this);
                         if (received == suspendMarker) {
-                            onApply(segment, index);
+                            invokeOnCancellation(segment, index);
                         } else {
                             if (received == failedMarker) {
                                 if (receiverIndex < core.getSendersCount()) {
                                     segment.cleanPrevious();
                                 }
-                                ConcurrentArrayNode retrySegment = (ConcurrentArrayNode) ChannelCore.RECEIVE_SEGMENT.get(core);
+                                ChannelSegment retrySegment = (ChannelSegment) ChannelCore.RECEIVE_SEGMENT.get(core);
                                 // Same claim loop as above, but every attempt registers `this` as
                                 // the waiter. Outcomes complete the handle instead of being
                                 // returned.
@@ -125,7 +125,7 @@ public final class ChannelIterator implements LayoutListener {
                                     long retrySegmentId = retryIncrement / retrySegmentSize;
                                     int retryIndex = (int) (retryIncrement % retrySegmentSize);
                                     if (retrySegment.id != retrySegmentId) {
-                                        ConcurrentArrayNode found = core.findReceiveSegment(retrySegmentId, retrySegment);
+                                        ChannelSegment found = core.findReceiveSegment(retrySegmentId, retrySegment);
                                         if (found == null) {
                                             continue;
                                         }
@@ -133,7 +133,7 @@ public final class ChannelIterator implements LayoutListener {
                                     }
                                     Object retried = core.tryReceiveCell(retrySegment, retryIndex, retryIncrement, this);
                                     if (retried == ChannelSymbols.SUSPEND) {
-                                        onApply(retrySegment, retryIndex);
+                                        invokeOnCancellation(retrySegment, retryIndex);
                                         break suspendPath;
                                     }
                                     if (retried == ChannelSymbols.FAILED) {

@@ -16,7 +16,7 @@ import kotlinx.coroutines.withContext
 // The jobs InstallViewModel launches. The continuation and kind arguments of the callers' shape are unused.
 
 /** The download job: download, then verifyApk. */
-class ApkVerifyCoroutine(private val vm: InstallViewModel, private val callback: Callback, private val request: Request, continuation: Continuation<*>?) :
+class ApkVerifyCoroutine(private val vm: InstallViewModel, private val callback: DownloadLink, private val request: AppDetails, continuation: Continuation<*>?) :
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) = verifyApk(vm, callback, request)
 }
@@ -27,7 +27,7 @@ class VerifyAndInstall(
     private val verification: Verification,
     private val identity: PackageIdentity,
     private val appName: String,
-    private val callback: Callback,
+    private val callback: DownloadLink,
     continuation: Continuation<*>?,
     kind: Byte,
 ) : suspend (CoroutineScope) -> Unit {
@@ -68,14 +68,14 @@ class RefreshAppInfoCoroutine(private val vm: InstallViewModel, private val app:
     suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val result = try {
-            CatalogLoaded(vm.installer.loadDetails(app))
+            CatalogLoaded(vm.catalogRepository.loadDetails(app))
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
             CatalogFailed(InstallViewModel.describeError(e))
         }
         vm.loadingStates.put(app.packageName, result)
-        vm.getDownloadKey(app)?.let { vm.updateCachedDownload(it) }
+        vm.getPackageName(app)?.let { vm.updateInstalledPackage(it) }
     }
 }
 
@@ -83,7 +83,7 @@ class RefreshAppInfoCoroutine(private val vm: InstallViewModel, private val app:
 class ResetCoroutine(private val vm: InstallViewModel, continuation: Continuation<*>?, kind: Byte) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val apps = try {
-            vm.installer.loadCatalog()
+            vm.catalogRepository.loadCatalog()
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
@@ -92,7 +92,7 @@ class ResetCoroutine(private val vm: InstallViewModel, continuation: Continuatio
         }
         vm.catalog.value = CatalogLoaded(apps)
         for (app in apps) {
-            vm.getDownloadKey(app)?.let { vm.updateCachedDownload(it) }
+            vm.getPackageName(app)?.let { vm.updateInstalledPackage(it) }
         }
     }
 }
@@ -111,7 +111,7 @@ class InstallEventCollector(private val vm: InstallViewModel, continuation: Cont
                         vm.host.trustedSignersPrefs.edit().putString(event.packageName, signer).apply()
                     }
                     vm.setInstallState(InstallIdle)
-                    vm.updateCachedDownload(event.packageName)
+                    vm.updateInstalledPackage(event.packageName)
                     vm.setMessage("${authorized?.appName ?: event.packageName} was installed.")
                 }
                 is InstallFailed -> vm.setInstallState(
@@ -121,11 +121,11 @@ class InstallEventCollector(private val vm: InstallViewModel, continuation: Cont
                     vm.setInstallState(Verified(authorized.appName, authorized.callback, authorized.verification))
                 }
                 is UninstallSucceeded -> {
-                    vm.updateCachedDownload(event.packageName)
+                    vm.updateInstalledPackage(event.packageName)
                     vm.setMessage("${event.packageName} was uninstalled.")
                 }
                 is UninstallFailed -> {
-                    event.packageName?.let { vm.updateCachedDownload(it) }
+                    event.packageName?.let { vm.updateInstalledPackage(it) }
                     vm.setMessage(event.message)
                 }
             }
@@ -141,6 +141,6 @@ class CachedApkLambda(private val cachedApk: CachedApk, private val installer: A
 
 /** Reads an installed package (ApkInstaller.fetchPackageDetails runs it on the IO dispatcher). */
 class PackageLookupLambda(private val packageName: String, private val installer: ApkInstaller, continuation: Continuation<*>?, kind: Byte) :
-    suspend (CoroutineScope) -> CachedDownload? {
-    override suspend fun invoke(scope: CoroutineScope): CachedDownload? = installer.readPackageInfo(packageName)
+    suspend (CoroutineScope) -> InstalledPackage? {
+    override suspend fun invoke(scope: CoroutineScope): InstalledPackage? = installer.readPackageInfo(packageName)
 }

@@ -8,22 +8,22 @@ abstract class InstallState
 object InstallIdle : InstallState()
 
 /** The download runs; progress is null until the first report. */
-class Downloading(@JvmField val appName: String, @JvmField val callback: Callback, @JvmField val bytesRead: Long, @JvmField val progress: Float?) : InstallState()
+class Downloading(@JvmField val appName: String, @JvmField val callback: DownloadLink, @JvmField val bytesRead: Long, @JvmField val progress: Float?) : InstallState()
 
 /** The downloaded APK is being verified (still inside the download job). */
-class Installing(@JvmField val appName: String, @JvmField val callback: Callback) : InstallState()
+class Installing(@JvmField val appName: String, @JvmField val callback: DownloadLink) : InstallState()
 
-class Verified(@JvmField val appName: String, @JvmField val callback: Callback, @JvmField val verification: Verification) : InstallState()
+class Verified(@JvmField val appName: String, @JvmField val callback: DownloadLink, @JvmField val verification: Verification) : InstallState()
 
-class PermissionRequired(@JvmField val appName: String, @JvmField val callback: Callback, @JvmField val verification: Verification) : InstallState()
+class PermissionRequired(@JvmField val appName: String, @JvmField val callback: DownloadLink, @JvmField val verification: Verification) : InstallState()
 
 /** A newer version is installed and downgrades are allowed: it has to be uninstalled first. */
-class UpdateFound(@JvmField val callback: Callback, @JvmField val verification: Verification, @JvmField val appName: String, @JvmField val installedVersion: String) : InstallState()
+class UpdateFound(@JvmField val callback: DownloadLink, @JvmField val verification: Verification, @JvmField val appName: String, @JvmField val installedVersion: String) : InstallState()
 
 /** The install job runs. */
-class Authorized(@JvmField val appName: String, @JvmField val callback: Callback, @JvmField val verification: Verification) : InstallState()
+class Authorized(@JvmField val appName: String, @JvmField val callback: DownloadLink, @JvmField val verification: Verification) : InstallState()
 
-class Failed(@JvmField val callback: Callback?, @JvmField val verification: Verification?, @JvmField val appName: String, @JvmField val message: String) : InstallState()
+class Failed(@JvmField val callback: DownloadLink?, @JvmField val verification: Verification?, @JvmField val appName: String, @JvmField val message: String) : InstallState()
 
 data class InstallSettings(@JvmField val requireVerifiedSignature: Boolean, @JvmField val blockDowngrades: Boolean)
 
@@ -52,7 +52,7 @@ class PackageIdentity(
 data class CachedApk(@JvmField val path: String, @JvmField val sha256: String, @JvmField val sourceUrl: String)
 
 /** An installed package: its version and signer fingerprints (SHA-256 hex). */
-data class CachedDownload(@JvmField val packageName: String, @JvmField val versionName: String?, @JvmField val versionCode: Long, @JvmField val signerHashes: List<String>)
+data class InstalledPackage(@JvmField val packageName: String, @JvmField val versionName: String?, @JvmField val versionCode: Long, @JvmField val signerHashes: List<String>)
 
 class ApkParseException(message: String) : Exception(message)
 

@@ -18,12 +18,12 @@ import java.util.List;
  */
 public final class InstallViewModel {
     public final CoroutineScope scope;
-    public final SharedConstants installer;
+    public final SharedConstants catalogRepository;
     public final ParcelableMutableState message;
     public final ApkInstaller host;
     public final ParcelableMutableState catalog;
     public final StateMap loadingStates;
-    public final StateMap cachedDownloads;
+    public final StateMap installedPackages;
     public final ParcelableMutableState query;
     public final ParcelableMutableState canInstallPackages;
     public final ParcelableMutableState selectedApp;
@@ -37,7 +37,7 @@ public final class InstallViewModel {
         coroutineScope.getClass();
         this.host = apkInstaller;
         this.scope = coroutineScope;
-        this.installer = new SharedConstants(apkInstaller);
+        this.catalogRepository = new SharedConstants(apkInstaller);
         this.catalog = StateFactory.create(CatalogLoading.INSTANCE);
         this.query = StateFactory.create("");
         this.selectedApp = StateFactory.create(null);
@@ -47,7 +47,7 @@ public final class InstallViewModel {
         this.settings = StateFactory.create(new InstallSettings(apkInstaller.settingsPrefs.getBoolean("require_verified_signature", true), apkInstaller.settingsPrefs.getBoolean("block_downgrades", true)));
         this.message = StateFactory.create(null);
         this.loadingStates = new StateMap();
-        this.cachedDownloads = new StateMap();
+        this.installedPackages = new StateMap();
         // Clears cached files before any load starts, so files from an earlier session are not
         // offered as downloads.
         apkInstaller.clearCache();
@@ -101,7 +101,7 @@ public final class InstallViewModel {
      * Deletes the cached APK held by a pending Verified, PermissionRequired or UpdateFound state.
      * Any other state leaves files alone.
      */
-    public final void openSourceLink() {
+    public final void deletePendingApk() {
         InstallState installState = getInstallState();
         ApkInstaller apkInstaller = this.host;
         if (installState instanceof Verified) {
@@ -121,7 +121,7 @@ public final class InstallViewModel {
         if (isBusy()) {
             return;
         }
-        openSourceLink();
+        deletePendingApk();
         setInstallState(InstallIdle.INSTANCE);
     }
 
@@ -129,10 +129,10 @@ public final class InstallViewModel {
      * Ignored while busy. Any earlier pending APK is deleted before the new download starts at
      * progress 0.
      */
-    public final void startDownload(Request request, Callback callback) {
+    public final void startDownload(AppDetails request, DownloadLink callback) {
         request.getClass();
         if (!isBusy()) {
-            openSourceLink();
+            deletePendingApk();
             setInstallState(new Downloading(request.app, callback, 0L, null));
             this.installJob = CoroutineLaunch.launch(this.scope, null, new ApkVerifyCoroutine(this, callback, request, null), 3);
         }
@@ -142,7 +142,7 @@ public final class InstallViewModel {
      * Called by the download (on its IO thread). A report after a cancel or after the download
      * ended leaves the state alone.
      */
-    public final void onDownloadProgress(Request request, Callback callback, float progress) {
+    public final void onDownloadProgress(AppDetails request, DownloadLink callback, float progress) {
         if (getInstallState() instanceof Downloading) {
             setInstallState(new Downloading(request.app, callback, 0L, Float.valueOf(progress)));
         }
@@ -189,7 +189,7 @@ public final class InstallViewModel {
      */
     public final void continueInstall() {
         String appName;
-        Callback callback;
+        DownloadLink callback;
         Verification verification;
         InstallState installState = getInstallState();
         if (installState instanceof Verified) {
@@ -215,7 +215,7 @@ public final class InstallViewModel {
             if (packageIdentity != null) {
                 String packageName = packageIdentity.packageName;
                 ApkInstaller apkInstaller = this.host;
-                CachedDownload readPackageInfo = apkInstaller.readPackageInfo(packageName);
+                InstalledPackage readPackageInfo = apkInstaller.readPackageInfo(packageName);
                 // A downgrade means the installed versionCode is strictly greater. An equal
                 // version goes on to install.
                 if (readPackageInfo != null && readPackageInfo.versionCode > packageIdentity.versionCode) {
@@ -252,10 +252,10 @@ public final class InstallViewModel {
     /**
      * Returns null when the app has no download key yet.
      */
-    public final CachedDownload findCachedDownload(AppInfo appInfo) {
-        String downloadKey = getDownloadKey(appInfo);
-        if (downloadKey != null) {
-            return (CachedDownload) this.cachedDownloads.get(downloadKey);
+    public final InstalledPackage findInstalledPackage(AppInfo appInfo) {
+        String packageName = getPackageName(appInfo);
+        if (packageName != null) {
+            return (InstalledPackage) this.installedPackages.get(packageName);
         }
         return null;
     }
@@ -309,14 +309,14 @@ public final class InstallViewModel {
     }
 
     /**
-     * Prefers the catalog key. Otherwise it uses the key of the loaded Request, or null if neither
+     * Prefers the catalog key. Otherwise it uses the key of the loaded AppDetails, or null if neither
      * exists.
      */
-    public final String getDownloadKey(AppInfo appInfo) {
+    public final String getPackageName(AppInfo appInfo) {
         appInfo.getClass();
         AppMeta appMeta = appInfo.meta;
         if (appMeta != null) {
-            String key = appMeta.key;
+            String key = appMeta.packageName;
             if (key != null) {
                 return key;
             }
@@ -330,7 +330,7 @@ public final class InstallViewModel {
         if (catalogLoaded != null) {
             Object obj2 = catalogLoaded.value;
             if (obj2 != null) {
-                str = ((Request) obj2).downloadKey;
+                str = ((AppDetails) obj2).packageName;
             }
         }
         return str;
@@ -347,11 +347,11 @@ public final class InstallViewModel {
     }
 
     /**
-     * Keeps cachedDownloads in line with readPackageInfo. A null result removes the entry.
+     * Keeps installedPackages in line with readPackageInfo. A null result removes the entry.
      */
-    public final void updateCachedDownload(String packageName) {
-        CachedDownload readPackageInfo = this.host.readPackageInfo(packageName);
-        StateMap stateMap = this.cachedDownloads;
+    public final void updateInstalledPackage(String packageName) {
+        InstalledPackage readPackageInfo = this.host.readPackageInfo(packageName);
+        StateMap stateMap = this.installedPackages;
         if (readPackageInfo != null) {
             stateMap.put(packageName, readPackageInfo);
         } else {
@@ -372,12 +372,12 @@ public final class InstallViewModel {
      * missing data, give false.
      */
     public final boolean isUpdateAvailable(AppInfo appInfo) {
-        CachedDownload findCachedDownload = findCachedDownload(appInfo);
-        if (findCachedDownload != null) {
+        InstalledPackage findInstalledPackage = findInstalledPackage(appInfo);
+        if (findInstalledPackage != null) {
             AppMeta appMeta = appInfo.meta;
             if (appMeta != null) {
                 Long l = appMeta.latestVersion;
-                if (l != null && l.longValue() > findCachedDownload.versionCode) {
+                if (l != null && l.longValue() > findInstalledPackage.versionCode) {
                     return true;
                 }
             }

@@ -134,7 +134,7 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
         return (scale.toRawBits().toLong() shl 32) or (scale.toRawBits().toLong() and 0xffffffffL)
     }
 
-    suspend fun loadDetails(entry: AppInfo): Request {
+    suspend fun loadDetails(entry: AppInfo): AppDetails {
         val html = HttpFetcher.fetchText(entry.url)
         val url = entry.url
         var title = entry.name
@@ -201,7 +201,7 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
             val fileName = UrlUtils.getDecodedFileName(href)
             val label = if (link.text.isBlank()) fileName else link.text
             val sha256 = shaMentions.minByOrNull { abs(it.first - link.start) }?.second ?: pageSha256
-            Callback(href, label, fileName, variant, null, null, null, null, sha256, null, null)
+            DownloadLink(href, label, fileName, variant, null, null, null, null, sha256, null, null)
         }
 
         val allNames = hits.map { it.name }.distinct()
@@ -209,9 +209,9 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
         // Without a release, every scraped link gets the page-level package name and version.
         if (release == null) {
             val withMeta = links.map {
-                Callback(it.url, it.label, it.fileName, it.variant, it.notes, packageName, it.requirements, version, it.pageSha256, null, null)
+                DownloadLink(it.url, it.label, it.fileName, it.variant, it.notes, packageName, it.requirements, version, it.pageSha256, null, null)
             }
-            return Request(url, title, description, withMeta, allNames, packageName, version)
+            return AppDetails(url, title, description, withMeta, allNames, packageName, version)
         }
         val releaseUrl = release.downloadUrl
         // A release yields exactly one link. Its label and variant come from the page link with
@@ -222,13 +222,13 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
         val label = if (match != null) match.label else fileName
         val variant = match?.variant ?: (if (allNames.size == 1) allNames[0] else null)
         val releaseLinks = listOf(
-            Callback(
+            DownloadLink(
                 releaseUrl,
                 label,
                 fileName,
                 variant,
                 release.notes,
-                release.key ?: packageName,
+                release.packageName ?: packageName,
                 release.requirements,
                 release.versionName ?: version,
                 match?.pageSha256 ?: pageSha256,
@@ -236,7 +236,7 @@ class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFa
                 release.signerSha256
             )
         )
-        return Request(url, title, description, releaseLinks, allNames, packageName, version)
+        return AppDetails(url, title, description, releaseLinks, allNames, packageName, version)
     }
 
     suspend fun loadCatalog(): List<AppInfo> {

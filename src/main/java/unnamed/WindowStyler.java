@@ -12,7 +12,7 @@ public final class WindowStyler extends SystemBarStyler {
     }
 
     @Override
-    public final void setFullscreen(boolean z) {
+    public final void setLightNavigationBar(boolean z) {
         if (z) {
             Window window = this.window;
             // Clears translucent navigation and enables drawing system bar backgrounds, then sets

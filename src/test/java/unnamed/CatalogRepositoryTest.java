@@ -76,7 +76,7 @@ public class CatalogRepositoryTest {
         assertEquals(Arrays.asList("Hello Vendor Apps " + HELLO_PAGE, "Other Notes Apps https://www.catalog.example/apps/notes.html"),
                 names(apps));
         assertEquals("https://www.catalog.example/apk/hello-1.2.apk", apps.get(0).meta.downloadUrl);
-        assertEquals("example.vendor.hello", apps.get(0).meta.key);
+        assertEquals("example.vendor.hello", apps.get(0).meta.packageName);
     }
 
     @Test
@@ -107,22 +107,22 @@ public class CatalogRepositoryTest {
         AppMeta release = new AppMeta("https://www.catalog.example/apk/hello-1.2.apk", listedSha, 1048576L, "example.vendor.hello",
                 "1.2.1", 4L, 26, null);
 
-        Request details = await(c -> repository.loadDetails(new AppInfo("Listed", HELLO_PAGE, "Apps", release), c));
+        AppDetails details = await(c -> repository.loadDetails(new AppInfo("Listed", HELLO_PAGE, "Apps", release), c));
 
         assertEquals("Hello Vendor", details.app);
         assertEquals("A small greeting app from Vendor.", details.description);
         assertEquals(Collections.singletonList("universal"), details.variants);
-        assertEquals("example.vendor.hello", details.downloadKey);
+        assertEquals("example.vendor.hello", details.packageName);
         assertEquals("1.2", details.version);
         assertEquals(1, details.links.size());
-        Callback link = details.links.get(0);
+        DownloadLink link = details.links.get(0);
         assertEquals(Arrays.asList("https://www.catalog.example/apk/hello-1.2.apk", "Download APK (universal)", "hello-1.2.apk",
                 "universal", "1.2.1", "Size: 1.0 MB", "Android API level 26 or newer", pageSha, listedSha),
                 Arrays.asList(link.url, link.label, link.fileName, link.variant, link.version, link.notes, link.requirements,
                         link.pageSha256, link.listedSha256));
 
-        Request scraped = await(c -> repository.loadDetails(new AppInfo("Listed", HELLO_PAGE, "Apps", null), c));
-        Callback pageLink = scraped.links.get(0);
+        AppDetails scraped = await(c -> repository.loadDetails(new AppInfo("Listed", HELLO_PAGE, "Apps", null), c));
+        DownloadLink pageLink = scraped.links.get(0);
         assertEquals(Arrays.asList("1.2", "example.vendor.hello", pageSha, null, null),
                 Arrays.asList(pageLink.version, pageLink.packageName, pageLink.pageSha256, pageLink.listedSha256, pageLink.notes));
     }
@@ -135,7 +135,7 @@ public class CatalogRepositoryTest {
         Files.write(dir.resolve("www/two.html"), ("<h1>Two</h1><p><a href=\"/apk/two-arm64.apk\">arm64-v8a</a> SHA-256: " + arm
                 + "</p><p><a href=\"/apk/two-x86_64.apk\">x86_64</a> SHA-256: " + x86 + "</p>").getBytes(StandardCharsets.UTF_8));
         serve(dir);
-        Request details = await(c -> repository.loadDetails(new AppInfo("Two", "https://www.sample-store.example/two.html", "Apps", null), c));
+        AppDetails details = await(c -> repository.loadDetails(new AppInfo("Two", "https://www.sample-store.example/two.html", "Apps", null), c));
         assertEquals(Arrays.asList(arm, x86), Arrays.asList(details.links.get(0).pageSha256, details.links.get(1).pageSha256));
     }
 }

@@ -65,7 +65,7 @@ public class InstallRulesTest {
         File apk = new File(host.cacheDir, "hello.apk");
         apk.getParentFile().mkdirs();
         apk.createNewFile();
-        Callback link = new Callback("https://www.sample-store.example/apk/hello-1.2.apk", "APK", "hello-1.2.apk", null, null,
+        DownloadLink link = new DownloadLink("https://www.sample-store.example/apk/hello-1.2.apk", "APK", "hello-1.2.apk", null, null,
                 PKG, null, null, null, null, null);
         PackageIdentity identity = new PackageIdentity(PKG, "1.2", 3, 24, Collections.emptyList(), Collections.emptyList(), true);
         return new Verified("Hello", link, new Verification(Collections.emptyList(), identity, new CachedApk(apk.getPath(), "00", link.url)));
@@ -95,7 +95,7 @@ public class InstallRulesTest {
 
     @Test
     public void updateIsAvailableOnlyForANewerListedVersion() {
-        vm.cachedDownloads.put(PKG, new CachedDownload(PKG, "1.2", 3, Collections.emptyList()));
+        vm.installedPackages.put(PKG, new InstalledPackage(PKG, "1.2", 3, Collections.emptyList()));
         AppMeta newer = new AppMeta("https://www.catalog.example/apk/hello.apk", null, null, PKG, null, 4L, null, null);
         AppMeta same = new AppMeta("https://www.catalog.example/apk/hello.apk", null, null, PKG, null, 3L, null, null);
         assertTrue(vm.isUpdateAvailable(new AppInfo("Hello", "https://www.catalog.example/apps/hello.html", "Apps", newer)));

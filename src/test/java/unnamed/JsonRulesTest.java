@@ -43,7 +43,7 @@ public class JsonRulesTest {
         assertEquals(Long.valueOf(5), app.meta.latestVersion);
         assertEquals(Integer.valueOf(21), app.meta.minSdk);
         assertNull(app.meta.size);
-        assertNull(app.meta.key);
+        assertNull(app.meta.packageName);
         assertNull(app.meta.versionName);
         assertNull(app.meta.signerSha256);
     }

@@ -65,9 +65,9 @@ public class VerifyApkTest {
     }
 
     private Verification verify(String apk, String pageSha, String listedSha, String signerSha) throws Exception {
-        Callback link = new Callback("https://www.sample-store.example/apk/" + apk, apk, apk, null, null, null, null, null,
+        DownloadLink link = new DownloadLink("https://www.sample-store.example/apk/" + apk, apk, apk, null, null, null, null, null,
                 pageSha, listedSha, signerSha);
-        Request request = new Request(link.url, "App", null, Collections.singletonList(link), Collections.emptyList(), null, null);
+        AppDetails request = new AppDetails(link.url, "App", null, Collections.singletonList(link), Collections.emptyList(), null, null);
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> ApkVerifyCoroutineKt.verifyApk(vm, link, request, (Continuation) c));
         return ((Verified) vm.getInstallState()).verification;

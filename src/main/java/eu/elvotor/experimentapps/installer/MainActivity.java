@@ -22,7 +22,7 @@ import unnamed.UpdateFound;
 import unnamed.PermissionRequired;
 import unnamed.BackgroundDispatcher;
 import unnamed.BarStyle;
-import unnamed.CapturingLambda;
+import unnamed.InstallScreen;
 import unnamed.AppInfo;
 import unnamed.ComposableContent;
 import unnamed.ComposeActivityBase;
@@ -42,7 +42,7 @@ import unnamed.EmptyList;
 import unnamed.InstallIdle;
 import unnamed.InstallState;
 import unnamed.InstallViewModel;
-import unnamed.CachedDownload;
+import unnamed.InstalledPackage;
 import unnamed.JoinedContext;
 import unnamed.LifecycleOwnerTree;
 import unnamed.LifecycleScope;
@@ -108,7 +108,7 @@ public final class MainActivity extends ComposeActivityBase {
         edgeToEdge.configureWindow(window1);
 
         ApkInstaller apkInstaller = new ApkInstaller(this);
-        CapturingLambda content = new CapturingLambda(apkInstaller, this, (byte) 22);
+        InstallScreen content = new InstallScreen(apkInstaller, this, (byte) 22);
         ComposableContent composable = new ComposableContent(-120922168, true, content);
 
         // If the content view already holds a ComposeHostView, only its content is replaced rather
@@ -202,9 +202,9 @@ public final class MainActivity extends ComposeActivityBase {
             Iterator iterator = (list == null ? EmptyList.INSTANCE : list).iterator();
             while (iterator.hasNext()) {
                 AppInfo app = (AppInfo) iterator.next();
-                String packageName = installer.getDownloadKey(app);
+                String packageName = installer.getPackageName(app);
                 if (packageName != null) {
-                    installer.updateCachedDownload(packageName);
+                    installer.updateInstalledPackage(packageName);
                 }
             }
 
@@ -217,7 +217,7 @@ public final class MainActivity extends ComposeActivityBase {
             } else if (state instanceof UpdateFound) {
                 PackageIdentity identity = ((UpdateFound) state).verification.identity;
                 if (identity != null) {
-                    CachedDownload installed = apkInstaller.readPackageInfo(identity.packageName);
+                    InstalledPackage installed = apkInstaller.readPackageInfo(identity.packageName);
                     // This continues when the package is absent or its installed version code is
                     // not higher than the APK's. Equal versions also continue.
                     if (installed == null || installed.versionCode <= identity.versionCode) {

@@ -3,6 +3,7 @@ package eu.elvotor.experimentapps.installer.platform;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.os.Build;
 
 import unnamed.Api33Intents;
@@ -30,7 +31,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
         context.getClass();
         intent.getClass();
         if (ObjectChecks.equal(intent.getAction(), "eu.elvotor.experimentapps.installer.UNINSTALL_STATUS")) {
-            int intExtra = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+            int intExtra = intent.getIntExtra("android.content.pm.extra.STATUS", PackageInstaller.STATUS_FAILURE);
             // The app's own target-package extra is preferred over the platform's package name
             // extra.
             String stringExtra = intent.getStringExtra("eu.elvotor.experimentapps.installer.TARGET_PACKAGE");
@@ -42,7 +43,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                 // STATUS_PENDING_USER_ACTION: the system supplies a confirmation intent.
                 // compareAndSet stores it only if none is pending, so a later one is dropped
                 // rather than replacing the first.
-                case -1:
+                case PackageInstaller.STATUS_PENDING_USER_ACTION:
                     Intent intent2;
                     // API 33 and up use the typed extra getter. Older versions use the untyped
                     // getParcelableExtra.
@@ -58,11 +59,11 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                     InstallEvents.events.emit(new UninstallFailed(stringExtra, "The system did not ask for confirmation.", false));
                     return;
 
-                case 0:
+                case PackageInstaller.STATUS_SUCCESS:
                     // An empty string stands in for a missing package name.
                     InstallEvents.events.emit(new UninstallSucceeded(stringExtra != null ? stringExtra : str));
                     return;
-                case 3:
+                case PackageInstaller.STATUS_FAILURE_ABORTED:
                     // A user abort is the only uninstall failure flagged with true.
                     InstallEvents.events.emit(new UninstallFailed(stringExtra, "Uninstall canceled.", true));
                     return;
@@ -75,12 +76,12 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                     return;
             }
         } else if (ObjectChecks.equal(intent.getAction(), "eu.elvotor.experimentapps.installer.INSTALL_STATUS")) {
-            int intExtra3 = intent.getIntExtra("android.content.pm.extra.STATUS", 1);
+            int intExtra3 = intent.getIntExtra("android.content.pm.extra.STATUS", PackageInstaller.STATUS_FAILURE);
             String stringExtra3 = intent.getStringExtra("android.content.pm.extra.PACKAGE_NAME");
             String stringExtra4 = intent.getStringExtra("android.content.pm.extra.STATUS_MESSAGE");
             String str3 = "";
             switch (intExtra3) {
-                case -1:
+                case PackageInstaller.STATUS_PENDING_USER_ACTION:
                     Intent intent4;
                     if (Build.VERSION.SDK_INT >= 33) {
                         intent4 = (Intent) Api33Intents.getExtraIntent(intent);
@@ -94,10 +95,10 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                     InstallEvents.events.emit(new InstallFailed(stringExtra3, "The system installer did not ask for confirmation."));
                     return;
 
-                case 0:
+                case PackageInstaller.STATUS_SUCCESS:
                     InstallEvents.events.emit(new InstallSucceeded(stringExtra3 != null ? stringExtra3 : str3));
                     return;
-                case 3:
+                case PackageInstaller.STATUS_FAILURE_ABORTED:
                     InstallEvents.events.emit(new InstallCanceled(stringExtra3));
                     return;
                 default:
@@ -117,19 +118,19 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                         // Numeric PackageInstaller failure statuses: 2 blocked, 4 invalid, 5
                         // conflict, 6 storage, 7 incompatible.
                         switch (intExtra3) {
-                            case 2:
+                            case PackageInstaller.STATUS_FAILURE_BLOCKED:
                                 str4 = "Installation was blocked by the device policy.";
                                 break;
-                            case 4:
+                            case PackageInstaller.STATUS_FAILURE_INVALID:
                                 str4 = "The APK is invalid.";
                                 break;
-                            case 5:
+                            case PackageInstaller.STATUS_FAILURE_CONFLICT:
                                 str4 = "It conflicts with an installed app (for example a different signature).";
                                 break;
-                            case 6:
+                            case PackageInstaller.STATUS_FAILURE_STORAGE:
                                 str4 = "There is not enough storage space.";
                                 break;
-                            case 7:
+                            case PackageInstaller.STATUS_FAILURE_INCOMPATIBLE:
                                 str4 = "The app is not compatible with this device.";
                                 break;
                             default:

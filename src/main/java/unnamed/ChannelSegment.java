@@ -3,14 +3,14 @@ package unnamed;
 import java.util.concurrent.atomic.AtomicReferenceArray;
 import kotlin.coroutines.CoroutineContext;
 
-public final class ConcurrentArrayNode extends ApplyTarget {
+public final class ChannelSegment extends ApplyTarget {
 
     public final ChannelCore owner;
     // Two entries per slot: the value at index * 2, the state at index * 2 + 1.
     public final AtomicReferenceArray slots;
 
 
-    public ConcurrentArrayNode(long id, ConcurrentArrayNode prev, ChannelCore owner, int pointers) {
+    public ChannelSegment(long id, ChannelSegment prev, ChannelCore owner, int pointers) {
         super(id, prev, pointers);
         this.owner = owner;
 
@@ -46,7 +46,7 @@ public final class ConcurrentArrayNode extends ApplyTarget {
             Object currentState = getState(index);
             // Only a slot still held by a waiter is moved to a cancelled state. Every other state
             // is handled without a swap.
-            if (!(currentState instanceof LayoutListener) && !(currentState instanceof BufferedWaiter)) {
+            if (!(currentState instanceof Waiter) && !(currentState instanceof BufferedWaiter)) {
                 if (currentState == SlotStates.CANCELLED_BUFFERED || currentState == SlotStates.CANCELLED_UNBUFFERED) {
 
                     setValue(index, null);

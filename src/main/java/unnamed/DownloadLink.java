@@ -5,7 +5,7 @@ package unnamed;
  * it (notes, package name, requirements, version) and the checksums to verify it against: the app
  * page's SHA-256, and apps.json's SHA-256 and signer.
  */
-public final class Callback {
+public final class DownloadLink {
     public final String url;
     public final String label;
     public final String fileName;
@@ -18,7 +18,7 @@ public final class Callback {
     public final String listedSha256;
     public final String signerSha256;
 
-    public Callback(String url, String label, String fileName, String variant, String notes, String packageName,
+    public DownloadLink(String url, String label, String fileName, String variant, String notes, String packageName,
             String requirements, String version, String pageSha256, String listedSha256, String signerSha256) {
         this.url = url;
         this.label = label;

@@ -1,9 +1,9 @@
 package unnamed;
 
-public interface LayoutListener {
+public interface Waiter {
 
     /**
      * Receives a frame to apply and an int limit.
      */
-    void onApply(ApplyTarget frame, int limit);
+    void invokeOnCancellation(ApplyTarget frame, int limit);
 }

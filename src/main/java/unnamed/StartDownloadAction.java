@@ -2,12 +2,12 @@ package unnamed;
 
 import kotlin.Unit;
 
-public final class ActionRunner2 implements Producer {
+public final class StartDownloadAction implements Producer {
     // 0: start only, otherwise: cancel the current work first
     public final byte mode;
     public final InstallViewModel controller;
-    public final Request request;
-    public final Callback callback;
+    public final AppDetails request;
+    public final DownloadLink callback;
 
     @Override
     public final Object produce() {
@@ -31,7 +31,7 @@ public final class ActionRunner2 implements Producer {
         return unit;
     }
 
-    public ActionRunner2(InstallViewModel installViewModel, Request request, Callback callback, byte by) {
+    public StartDownloadAction(InstallViewModel installViewModel, AppDetails request, DownloadLink callback, byte by) {
         this.mode = by;
         this.controller = installViewModel;
         this.request = request;

@@ -3,13 +3,13 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendLambda2 extends ContinuationImpl {
+public final class SuspendingCallContinuation extends ContinuationImpl {
     public int label;
     public CallFrame parent;
     public Object result;
     public final SuspendingCall function;
 
-    public SuspendLambda2(SuspendingCall function, Continuation completion) {
+    public SuspendingCallContinuation(SuspendingCall function, Continuation completion) {
         super(completion);
         this.function = function;
     }

@@ -17,12 +17,12 @@ import kotlinx.coroutines.CoroutineScope;
  * activity made and the activity's coroutine scope, and shows the message, the settings, the
  * install state and either the catalog or the selected app's details.
  */
-public final class CapturingLambda implements Function2 {
+public final class InstallScreen implements Function2 {
     public final ApkInstaller apkInstaller;
     public final MainActivity activity;
     public final byte kind;
 
-    public CapturingLambda(ApkInstaller apkInstaller, MainActivity activity, byte kind) {
+    public InstallScreen(ApkInstaller apkInstaller, MainActivity activity, byte kind) {
         this.apkInstaller = apkInstaller;
         this.activity = activity;
         this.kind = kind;
@@ -173,7 +173,7 @@ public final class CapturingLambda implements Function2 {
                     vm.refreshAppInfo(app, false);
                     return Unit.INSTANCE;
                 });
-                CachedDownload installed = vm.findCachedDownload(app);
+                InstalledPackage installed = vm.findInstalledPackage(app);
                 String line = category;
                 if (installed != null) {
                     line += (line.isEmpty() ? "" : " - ") + "Installed " + (installed.versionName != null ? installed.versionName : String.valueOf(installed.versionCode));
@@ -196,7 +196,7 @@ public final class CapturingLambda implements Function2 {
             return Unit.INSTANCE;
         });
         ui.text(app.name);
-        CachedDownload installed = vm.findCachedDownload(app);
+        InstalledPackage installed = vm.findInstalledPackage(app);
         if (installed != null) {
             ui.text("Installed: " + (installed.versionName != null ? installed.versionName : String.valueOf(installed.versionCode)));
             ui.button("Open", () -> {
@@ -216,12 +216,12 @@ public final class CapturingLambda implements Function2 {
                 return Unit.INSTANCE;
             });
         } else if (details instanceof CatalogLoaded) {
-            Request request = (Request) ((CatalogLoaded) details).value;
+            AppDetails request = (AppDetails) ((CatalogLoaded) details).value;
             if (request.description != null) {
                 ui.text(request.description);
             }
             InstallState state = vm.getInstallState();
-            for (Callback link : request.links) {
+            for (DownloadLink link : request.links) {
                 ui.text(link.label + (link.variant != null && !link.label.contains(link.variant) ? " (" + link.variant + ")" : ""));
                 for (String line : new String[] {link.version != null ? "Version " + link.version : null, link.notes, link.requirements}) {
                     if (line != null) {
@@ -229,7 +229,7 @@ public final class CapturingLambda implements Function2 {
                     }
                 }
                 boolean retry = state instanceof Failed && ((Failed) state).callback != null && ObjectChecks.equal(((Failed) state).callback.url, link.url);
-                new ChainRunner(vm.scope, new ActionRunner2(vm, request, link, (byte) (retry ? 1 : 0)), retry, 0).invoke(ui, Integer.valueOf(0));
+                new ChainRunner(vm.scope, new StartDownloadAction(vm, request, link, (byte) (retry ? 1 : 0)), retry, 0).invoke(ui, Integer.valueOf(0));
             }
         } else {
             ui.text("Loading details...");

@@ -3,7 +3,7 @@ package unnamed;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
-public final class ResumeOnCancel extends CompletionHandlerNode {
+public final class ResumeOnCompletion extends CompletionHandlerNode {
     public final Continuation continuation;
 
     @Override
@@ -17,7 +17,7 @@ public final class ResumeOnCancel extends CompletionHandlerNode {
         this.continuation.resumeWith(Unit.INSTANCE);
     }
 
-    public ResumeOnCancel(final Continuation continuation) {
+    public ResumeOnCompletion(final Continuation continuation) {
         this.continuation = continuation;
     }
 }

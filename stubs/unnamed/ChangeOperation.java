@@ -2,6 +2,8 @@
 // carried out later by process().
 package unnamed;
 
+import androidx.compose.runtime.Applier;
+
 public abstract class ChangeOperation {
     public final int intCount;
     public final int objectCount;
@@ -13,5 +15,5 @@ public abstract class ChangeOperation {
         this.flags = flags;
     }
 
-    public abstract void process(OperationArgs args, NodeApplier applier, SlotTableWriter writer, RememberTracker tracker, OperationErrorContext errorContext);
+    public abstract void process(OperationArgs args, Applier applier, SlotTableWriter writer, RememberTracker tracker, OperationErrorContext errorContext);
 }

@@ -2,8 +2,11 @@
 // ParcelableMutableState implements.
 package unnamed;
 
-public interface MutableFlow extends ValueHolder {
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
+public interface MutableFlow extends State {
     void setValue(Object value);
 
-    EquivalencePolicy getPolicy();
+    SnapshotMutationPolicy getPolicy();
 }

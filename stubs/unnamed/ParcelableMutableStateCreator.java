@@ -2,6 +2,7 @@
 // (0, 1 or 2, see PolicySet), in the order writeToParcel wrote them.
 package unnamed;
 
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -10,7 +11,7 @@ public final class ParcelableMutableStateCreator implements Parcelable.Creator<P
     public ParcelableMutableState createFromParcel(Parcel parcel) {
         Object value = parcel.readValue(ParcelableMutableState.class.getClassLoader());
         int policyIndex = parcel.readInt();
-        EquivalencePolicy policy = policyIndex == 0 ? PolicySet.primaryPolicy : policyIndex == 1 ? PolicySet.secondaryPolicy : PolicySet.tertiaryPolicy;
+        SnapshotMutationPolicy policy = policyIndex == 0 ? PolicySet.primaryPolicy : policyIndex == 1 ? PolicySet.secondaryPolicy : PolicySet.tertiaryPolicy;
         return new ParcelableMutableState(value, policy);
     }
 

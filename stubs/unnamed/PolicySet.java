@@ -2,10 +2,12 @@
 // index: neverEqualPolicy (values never count as the same), structuralEqualityPolicy, referentialEqualityPolicy.
 package unnamed;
 
+import androidx.compose.runtime.SnapshotMutationPolicy;
+
 public final class PolicySet {
-    public static final EquivalencePolicy primaryPolicy = (a, b) -> false;
-    public static final EquivalencePolicy secondaryPolicy = SharedConstants.StructuralEqualityPolicy;
-    public static final EquivalencePolicy tertiaryPolicy = SharedConstants.ReferentialEqualityPolicy;
+    public static final SnapshotMutationPolicy primaryPolicy = (a, b) -> false;
+    public static final SnapshotMutationPolicy secondaryPolicy = SharedConstants.StructuralEqualityPolicy;
+    public static final SnapshotMutationPolicy tertiaryPolicy = SharedConstants.ReferentialEqualityPolicy;
 
     private PolicySet() {
     }

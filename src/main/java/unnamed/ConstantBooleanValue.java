@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ConstantBooleanValue implements ValueHolder {
+import androidx.compose.runtime.State;
+
+public final class ConstantBooleanValue implements State {
     public final boolean value;
 
     public ConstantBooleanValue(boolean bl) {

@@ -87,10 +87,10 @@ class ResetCoroutine(private val vm: InstallViewModel, continuation: Continuatio
         } catch (e: CancellationException) {
             throw e
         } catch (e: Throwable) {
-            vm.catalog.value = CatalogFailed(InstallViewModel.describeError(e))
+            vm.catalog.setValue(CatalogFailed(InstallViewModel.describeError(e)))
             return
         }
-        vm.catalog.value = CatalogLoaded(apps)
+        vm.catalog.setValue(CatalogLoaded(apps))
         for (app in apps) {
             vm.getPackageName(app)?.let { vm.updateInstalledPackage(it) }
         }

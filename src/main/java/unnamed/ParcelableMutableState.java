@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.compose.runtime.SnapshotMutationPolicy;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -8,10 +9,10 @@ import android.os.Parcelable;
  */
 public final class ParcelableMutableState extends BaseStateObject implements Parcelable, MutableFlow {
     public static final Parcelable.Creator<ParcelableMutableState> CREATOR = new ParcelableMutableStateCreator();
-    public final EquivalencePolicy policy;
+    public final SnapshotMutationPolicy policy;
     public ValueRecord current;
 
-    public ParcelableMutableState(Object obj, EquivalencePolicy policy) {
+    public ParcelableMutableState(Object obj, SnapshotMutationPolicy policy) {
         this.policy = policy;
         SnapshotHandle snapshot = SnapshotOps.current();
         ValueRecord record = new ValueRecord(snapshot.id(), obj);
@@ -23,7 +24,7 @@ public final class ParcelableMutableState extends BaseStateObject implements Par
     }
 
     @Override
-    public final EquivalencePolicy getPolicy() {
+    public final SnapshotMutationPolicy getPolicy() {
         return this.policy;
     }
 
@@ -89,9 +90,9 @@ public final class ParcelableMutableState extends BaseStateObject implements Par
         // Parcel layout is the value, then a policy index 0, 1 or 2; the creator must read in this
         // order. An unknown policy calls fail and writes no index.
         parcel.writeValue(getValue());
-        EquivalencePolicy primary = PolicySet.primaryPolicy;
+        SnapshotMutationPolicy primary = PolicySet.primaryPolicy;
         int policyIndex = 0;
-        EquivalencePolicy policy = this.policy;
+        SnapshotMutationPolicy policy = this.policy;
         if (!policy.equals(primary)) {
             if (policy.equals(PolicySet.secondaryPolicy)) {
                 policyIndex = 1;

@@ -1,8 +1,9 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
 import kotlin.ranges.IntRange;
 
-public final class ScrollRangeState implements ValueHolder {
+public final class ScrollRangeState implements State {
     public final ParcelableMutableState rangeState;
     public int initialValue;
 

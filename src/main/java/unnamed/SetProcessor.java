@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+import androidx.compose.runtime.Applier;
 import androidx.collection.MutableScatterMap;
 import androidx.collection.ScatterMapKt;
 
@@ -13,8 +15,8 @@ public final class SetProcessor extends ChangeOperation {
     public static final SetProcessor INSTANCE = new SetProcessor(0, 1, 1);
 
     @Override
-    public final void process(OperationArgs args, NodeApplier applier, SlotTableWriter writer, RememberTracker tracker, OperationErrorContext errorContext) {
-        ValueHolder holder = (ValueHolder) args.getObject(0);
+    public final void process(OperationArgs args, Applier applier, SlotTableWriter writer, RememberTracker tracker, OperationErrorContext errorContext) {
+        State holder = (State) args.getObject(0);
         Set set = tracker.trackedSet;
         if (set == null) {
             return;

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.compose.runtime.SnapshotMutationPolicy
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -21,7 +22,7 @@ import kotlin.math.min
  * The single kind byte picks the behaviour of equivalent and the name returned by toString. The
  * companion holds one shared instance per kind.
  */
-class SharedConstants(@JvmField val kind: Byte) : EquivalencePolicy, MagnifierFactory, WindowMetricsSource,
+class SharedConstants(@JvmField val kind: Byte) : SnapshotMutationPolicy<Any?>, MagnifierFactory, WindowMetricsSource,
     AdaptStrategy, HorizontalArrangement, VerticalArrangement, ErrorContextKey {
 
     constructor() : this(21) {

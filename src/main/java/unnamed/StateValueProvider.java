@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.compose.runtime.State;
+
 public final class StateValueProvider implements Producer {
-    public final ValueHolder stateValue;
+    public final State stateValue;
     public final byte kind;
 
-    public StateValueProvider(ValueHolder valueHolder, byte b) {
+    public StateValueProvider(State valueHolder, byte b) {
         this.kind = b;
         this.stateValue = valueHolder;
     }
@@ -17,7 +19,7 @@ public final class StateValueProvider implements Producer {
     @Override
     public final Object produce() {
         byte b = this.kind;
-        ValueHolder valueHolder = this.stateValue;
+        State valueHolder = this.stateValue;
         switch (b) {
             case 0: {
                 PackedSize value = (PackedSize) valueHolder.getValue();

@@ -38,7 +38,7 @@ import unnamed.EdgeToEdgeApi35;
 import unnamed.EdgeToEdgeBase;
 import unnamed.EdgeToEdgeImpl;
 import unnamed.EdgeToEdgeSupport;
-import unnamed.EmptyList;
+import kotlin.collections.EmptyList;
 import unnamed.InstallIdle;
 import unnamed.InstallState;
 import unnamed.InstallViewModel;

@@ -2,9 +2,9 @@
 // (0, 1 or 2, see PolicySet), in the order writeToParcel wrote them.
 package unnamed;
 
-import androidx.compose.runtime.SnapshotMutationPolicy;
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 public final class ParcelableMutableStateCreator implements Parcelable.Creator<ParcelableMutableState> {
     @Override

@@ -20,12 +20,10 @@ import kotlinx.coroutines.CoroutineScope;
 public final class InstallScreen implements Function2 {
     public final ApkInstaller apkInstaller;
     public final MainActivity activity;
-    public final byte kind;
 
     public InstallScreen(ApkInstaller apkInstaller, MainActivity activity, byte kind) {
         this.apkInstaller = apkInstaller;
         this.activity = activity;
-        this.kind = kind;
     }
 
     @Override

@@ -1,8 +1,8 @@
 package unnamed;
 
-import androidx.compose.runtime.SnapshotMutationPolicy;
 import android.os.Parcel;
 import android.os.Parcelable;
+import androidx.compose.runtime.SnapshotMutationPolicy;
 
 /**
  * Holds the value as a chain of ValueRecords, one per snapshot id.

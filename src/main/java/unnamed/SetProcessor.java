@@ -1,9 +1,9 @@
 package unnamed;
 
-import androidx.compose.runtime.State;
-import androidx.compose.runtime.Applier;
 import androidx.collection.MutableScatterMap;
 import androidx.collection.ScatterMapKt;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.State;
 
 import java.util.Set;
 

@@ -1,6 +1,5 @@
 package unnamed
 
-import androidx.compose.runtime.SnapshotMutationPolicy
 import android.app.Activity
 import android.app.Application
 import android.content.Context
@@ -13,6 +12,7 @@ import android.view.View
 import android.view.WindowManager
 import android.widget.Magnifier
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.SnapshotMutationPolicy
 import androidx.compose.runtime.remember
 import kotlin.Pair
 import kotlin.math.abs

@@ -1,8 +1,8 @@
 package unnamed;
 
-import kotlin.collections.EmptyList;
 import androidx.window.sidecar.SidecarDeviceState;
 import androidx.window.sidecar.SidecarWindowLayoutInfo;
+import kotlin.collections.EmptyList;
 
 import java.lang.reflect.InvocationTargetException;
 import java.util.List;

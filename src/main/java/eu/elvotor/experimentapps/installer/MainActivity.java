@@ -1,6 +1,7 @@
 package eu.elvotor.experimentapps.installer;
 
 import kotlinx.coroutines.Job;
+import kotlin.collections.EmptyList;
 
 import android.content.res.Resources;
 import android.os.Build;
@@ -38,7 +39,6 @@ import unnamed.EdgeToEdgeApi35;
 import unnamed.EdgeToEdgeBase;
 import unnamed.EdgeToEdgeImpl;
 import unnamed.EdgeToEdgeSupport;
-import kotlin.collections.EmptyList;
 import unnamed.InstallIdle;
 import unnamed.InstallState;
 import unnamed.InstallViewModel;
